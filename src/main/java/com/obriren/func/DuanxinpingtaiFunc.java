@@ -1,0 +1,7 @@
+package com.obriren.func;
+
+/**
+ * Holds no members.
+ */
+public abstract class DuanxinpingtaiFunc {
+}

@@ -1,0 +1,5 @@
+package com.obriren.func;
+
+public abstract class ImageFullScreenFun extends BaseTitleFunc {
+
+}

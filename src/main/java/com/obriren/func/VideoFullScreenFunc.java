@@ -1,0 +1,4 @@
+package com.obriren.func;
+
+public abstract class VideoFullScreenFunc extends BaseFunc {
+}

@@ -1,0 +1,7 @@
+package com.obriren.input;
+
+/**
+ * An empty request type with no fields.
+ */
+public class InfoDisplayInpuBean {
+}

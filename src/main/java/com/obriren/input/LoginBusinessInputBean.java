@@ -1,0 +1,11 @@
+package com.obriren.input;
+
+/**
+ * Business login, tied to a salesId.
+ */
+public class LoginBusinessInputBean {
+
+	public String shopId;
+	public String password;
+	public String salesId;
+}

@@ -1,0 +1,10 @@
+package com.obriren.input;
+
+public class MendianjifenchaxunInputBean {
+
+	/**
+	 * Shop login for the store points query.
+	 */
+	public String shopId;
+	public String password;
+}

@@ -1,0 +1,10 @@
+package com.obriren.input;
+
+public class READMERequestBean {
+
+	/**
+	 * Shop login only.
+	 */
+	public String shopId;
+	public String password;
+}

@@ -1,0 +1,8 @@
+package com.obriren.input;
+
+public class SMClerksManagerAddRequestBean {
+	public String storemanpwd;
+	public String shopid;
+	public String password;
+	public SMClerksManagerAddBean detail = new SMClerksManagerAddBean();
+}

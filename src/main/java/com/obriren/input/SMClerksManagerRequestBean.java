@@ -1,0 +1,6 @@
+package com.obriren.input;
+
+public class SMClerksManagerRequestBean {
+	public String shopid;
+	public String password;
+}

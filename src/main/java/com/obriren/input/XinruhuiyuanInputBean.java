@@ -1,0 +1,12 @@
+package com.obriren.input;
+
+/**
+ * {
+ * 	"password": "",
+ * 	"shopId":""
+ * }
+ */
+public class XinruhuiyuanInputBean {
+	public String shopId;
+	public String password;
+}

@@ -1,0 +1,45 @@
+package com.obriren.model;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.obriren.input.ChangeMemberTypeInputBean;
+import com.obriren.output.ChangeMemberTypeOutputBean;
+import com.obriren.view.SMSellScanActivity;
+
+public class ChangeMemberTypeConn extends HttpConn {
+
+	/**
+	 * 导购专用轻量版 会员类型转换
+	 * 
+	 * @param ChangeMemberTypeInputBean
+	 *            cmtib
+	 */
+	public void changeMemberType(ChangeMemberTypeInputBean cmtib) {
+		String json = jsonPaser.changeMemberTypeBtoS(cmtib);
+		String param = json;
+		this.sendPost(HttpCmd.SVC_8085, HttpCmd.changeType, param);
+	}
+
+	@Override
+	public void onResponse(JsonElement response) {
+		ChangeMemberTypeOutputBean cmtob = new ChangeMemberTypeOutputBean();
+		if (!response.equals(null)) {
+			cmtob = jsonPaser.changeMemberTypeStoB(response.toString());
+			// 1: success
+			SMSellScanActivity.xiaoshouxinxiHandler.obtainMessage(
+					1, cmtob).sendToTarget();
+		}
+	}
+
+	@Override
+	public void onResponse(JsonArray response) {
+
+	}
+
+	@Override
+	public void onError() {
+		// 2: failure
+		SMSellScanActivity.xiaoshouxinxiHandler.obtainMessage(
+				2).sendToTarget();
+	}
+}

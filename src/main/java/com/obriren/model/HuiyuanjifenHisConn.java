@@ -1,0 +1,31 @@
+package com.obriren.model;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.obriren.callback.VIPPointsHistoryCallback;
+import com.obriren.input.HuiyuanjifenHisInputBean;
+
+public class HuiyuanjifenHisConn extends HttpConn{
+	VIPPointsHistoryCallback huiyuanjifenhisCallback;
+
+	public void getHuiyuanjifenHis(HuiyuanjifenHisInputBean hhisib,
+			VIPPointsHistoryCallback huiyuanjifenhisCallback) {
+		this.huiyuanjifenhisCallback = huiyuanjifenhisCallback;
+		sendPost("/service/v1/PADService.svc", "/memberHistoryScore", jsonPaser.huiyuanjifenhisBtoS(hhisib));
+	}
+
+	@Override
+	public void onResponse(JsonElement element) {
+		huiyuanjifenhisCallback.onVIPPointsHistoryCallback(true, jsonPaser.huiyuanjifenhisStoB(element.toString()));
+	}
+
+	@Override
+	public void onError() {
+		huiyuanjifenhisCallback.onVIPPointsHistoryCallback(false, null);
+	}
+
+	@Override
+	public void onResponse(JsonArray array) {
+	}
+
+}

@@ -1,0 +1,30 @@
+package com.obriren.model;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.obriren.callback.ISPointsQueryCallback;
+import com.obriren.input.ISPointsQueryRequestBean;
+
+public class ISPointsQueryConn extends HttpConn {
+	ISPointsQueryCallback mISPointsQueryCallback;
+
+	public void ISPointsQueryConn(ISPointsQueryRequestBean isRequestBean, ISPointsQueryCallback readme) {
+		mISPointsQueryCallback = readme;
+		sendPost("/service/v1/PADService.svc", "/queryShopScoreDetail", jsonPaser.ISPointsQueryBean2String(isRequestBean));
+	}
+
+	@Override
+	public void onResponse(JsonElement element) {
+		mISPointsQueryCallback.onISPointsQueryCallbackResponse(true,
+				jsonPaser.ISPointsQueryString2Bean(element.toString()));
+	}
+
+	@Override
+	public void onResponse(JsonArray array) {
+	}
+
+	@Override
+	public void onError() {
+		mISPointsQueryCallback.onISPointsQueryCallbackResponse(false, null);
+	}
+}

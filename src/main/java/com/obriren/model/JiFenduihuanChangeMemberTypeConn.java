@@ -1,0 +1,47 @@
+package com.obriren.model;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.obriren.input.ChangeMemberTypeInputBean;
+import com.obriren.output.ChangeMemberTypeOutputBean;
+import com.obriren.view.VIPPointsProductExchangeActivity;
+
+/**
+ * Unlike its siblings, this class uses no callback and reports through a static handler on the
+ * exchange activity.
+ */
+public class JiFenduihuanChangeMemberTypeConn extends HttpConn {
+
+	public void changeMemberType(ChangeMemberTypeInputBean cmtib) {
+		// 将ChangeMemberTypeInputBean转换成StringJSON
+		String json = jsonPaser.changeMemberTypeBtoS(cmtib);
+		// 调用sendPost方法访问网络
+		sendPost("/service/v1/PADService.svc", "/changeType", json);
+	}
+
+	@Override
+	public void onResponse(JsonElement response) {
+		ChangeMemberTypeOutputBean cmtob = new ChangeMemberTypeOutputBean();
+		// response.equals(null) only guards a non-null response, because a null response throws
+		// before equals runs.
+		if (!response.equals(null)) {
+			cmtob = jsonPaser.changeMemberTypeStoB(response.toString());
+
+			// Message 1 carries the parsed bean; onError sends message 2 with no payload, and the
+			// handler tells them apart by that code.
+			VIPPointsProductExchangeActivity.jifenduihuanChanpinzhanshiHandler.obtainMessage(1, cmtob).sendToTarget();
+
+		}
+
+	}
+
+	@Override
+	public void onResponse(JsonArray response) {
+	}
+
+	@Override
+	public void onError() {
+		VIPPointsProductExchangeActivity.jifenduihuanChanpinzhanshiHandler.obtainMessage(2).sendToTarget();
+	}
+
+}

@@ -1,0 +1,50 @@
+package com.obriren.model;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.obriren.input.ChangeMemberTypeInputBean;
+import com.obriren.output.ChangeMemberTypeOutputBean;
+import com.obriren.view.VIPPointsActivity;
+
+/**
+ * Results go to a static handler on VIPPointsActivity rather than a callback. Message 1 carries
+ * the parsed bean and message 2 signals an error.
+ */
+public class QujifenChangeMemberTypeConn extends HttpConn{
+	
+	public void changeMemberType(ChangeMemberTypeInputBean cmtib)
+	{
+		String body =jsonPaser.changeMemberTypeBtoS(cmtib);
+		sendPost("/service/v1/PADService.svc", "/changeType", body);
+	}
+
+	@Override
+	public void onResponse(JsonElement response) 
+	{
+        ChangeMemberTypeOutputBean cmtob=new ChangeMemberTypeOutputBean();
+		
+		// equals(null) on an existing object is false, so this branch runs for every non-null
+		// response.
+		if(!response.equals(null))
+		{
+			cmtob =jsonPaser.changeMemberTypeStoB(response.toString());
+            VIPPointsActivity.qujifenHandler.obtainMessage(1,cmtob).sendToTarget();
+		}
+	}
+
+	@Override
+	public void onResponse(JsonArray response) 
+	{
+		
+	}
+
+	@Override
+	public void onError()
+	{
+		// What value 2 means is decided by that handler.
+		VIPPointsActivity.qujifenHandler.obtainMessage(2).sendToTarget();
+	}
+
+	
+	
+}

@@ -1,0 +1,35 @@
+package com.obriren.model;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.obriren.callback.SMClerksManagerCallback;
+import com.obriren.input.SMClerksManagerRequestBean;
+
+/**
+ * Queries store clerks. Only object responses produce a result.
+ */
+public class SMClerksManagerConn extends HttpConn{
+	SMClerksManagerCallback mReadmeCallback;
+	
+	public void SMClerksManagerConn(SMClerksManagerRequestBean requestBean, SMClerksManagerCallback readmeCallback)
+	{
+		mReadmeCallback = readmeCallback;
+		sendPost("/service/v1/PADService.svc","/queryStoreMan", jsonPaser.SMClerksManagerBean2String(requestBean));
+	}
+
+	@Override
+	public void onResponse(JsonElement response) {
+		// Any object response is reported as success, with no result code check.
+		mReadmeCallback.onSMClerksManagerResponse(true, jsonPaser.SMClerksManagerString2Bean(response.toString()));
+	}
+
+	@Override
+	public void onResponse(JsonArray response) {
+		
+	}
+
+	@Override
+	public void onError() {
+		mReadmeCallback.onSMClerksManagerResponse(false, null);
+	}
+}

@@ -1,0 +1,50 @@
+package com.obriren.model;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.obriren.input.MenDianJiFenQueRenShouhuoInputBean;
+import com.obriren.output.UpdateOutputBean;
+import com.obriren.view.SMPointsExchangeQueryActivity;
+
+/**
+ * Confirms receipt of a store points exchange. Results go to a static handler on
+ * SMPointsExchangeQueryActivity.
+ */
+public class UpdateJiFenShouHuoConn extends HttpConn{
+	
+	public void updateJiFenShouHuo(MenDianJiFenQueRenShouhuoInputBean	shbBean )
+	{
+		String body = jsonPaser.updateJiFenShouHuoBtoS(shbBean); 
+		sendPost("/salesman/SalesMan_ZQ.svc", "/SureStoreIntegralChange",  body);
+	}
+
+	@Override
+	public void onResponse(JsonElement response) 
+	{
+        UpdateOutputBean updateOutputBean = new UpdateOutputBean();
+		
+		// The equals(null) test never rejects a real response, so every object response is parsed.
+		if(!response.equals(null))
+		{
+            updateOutputBean = jsonPaser.updateJiFenShouHuoStoB(response.toString());
+            // Message 1 carries the parsed update result.
+            SMPointsExchangeQueryActivity.jifenduihuanshouhuoHandler.obtainMessage(1,updateOutputBean).sendToTarget();
+		}
+	}
+
+	@Override
+	public void onResponse(JsonArray response) 
+	{
+		
+	}
+
+	@Override
+	public void onError()
+	{
+		// Message 2 carries no object. The handler must not expect one.
+		SMPointsExchangeQueryActivity.jifenduihuanshouhuoHandler.obtainMessage(2).sendToTarget();
+	}
+
+	
+	
+}

@@ -1,0 +1,36 @@
+package com.obriren.model;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.obriren.Logger;
+import com.obriren.callback.XGuideCallback;
+import com.obriren.input.XGuideRequestBean;
+
+public class XGuideConn extends HttpConn {
+
+	XGuideCallback mReadmeCallback;
+
+	public void xGuideConn(XGuideRequestBean requestBean,
+			XGuideCallback readmeCallback) {
+		mReadmeCallback = readmeCallback;
+		sendPost("/service/v1/PADService.svc", "/guidePage", jsonPaser.XGuideBean2String(requestBean));
+	}
+
+	@Override
+	public void onResponse(JsonElement response) {
+		Logger.e("response: " + response);
+		mReadmeCallback.onXGuideResponse(true,
+				jsonPaser.XGuideString2Bean(response.toString()));
+	}
+
+	@Override
+	public void onResponse(JsonArray response) {
+		Logger.e("response: " + response);
+	}
+
+	@Override
+	public void onError() {
+		mReadmeCallback.onXGuideResponse(false, null);
+	}
+
+}

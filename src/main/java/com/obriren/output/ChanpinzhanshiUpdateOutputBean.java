@@ -1,0 +1,8 @@
+package com.obriren.output;
+
+/**
+ * Holds only an update time string, null until set.
+ */
+public class ChanpinzhanshiUpdateOutputBean {
+	public String updateTime;
+}

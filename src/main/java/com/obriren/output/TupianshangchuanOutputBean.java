@@ -1,0 +1,8 @@
+package com.obriren.output;
+
+/**
+ * Holds only the uploaded image URL, null until set.
+ */
+public class TupianshangchuanOutputBean {
+	public String imageURL;
+}
