@@ -4,7 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.obriren.callback.CheckVersionCallback;
 import com.obriren.input.CheckVersionInputBean;
-import com.obriren.output.CheckVersionOutputBean;
+import com.obriren.output.CheckVersionOutpubBean;
 
 public class CheckVersionConn extends HttpConn {
 	CheckVersionCallback checkVersionCallback;
@@ -24,7 +24,7 @@ public class CheckVersionConn extends HttpConn {
 
 	@Override
 	public void onResponse(JsonElement response) {
-		CheckVersionOutputBean checkVersionOutputBean = jsonPaser
+		CheckVersionOutpubBean checkVersionOutputBean = jsonPaser
 				.checkVersionStoB(response.toString());
 		checkVersionCallback.onCheckVersion(true, checkVersionOutputBean);
 	}

@@ -1,0 +1,46 @@
+package com.obriren.adapter;
+
+import android.support.v4.view.PagerAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * ViewPager适配器，每页一个加入的View
+ */
+public class CustomPagerAdapter extends PagerAdapter {
+	private List<View> views = new ArrayList<View>();
+
+	public void addView(View view) {
+		views.add(view);
+		notifyDataSetChanged();
+	}
+
+	public View getView(int index) {
+		return views.get(index);
+	}
+
+	@Override
+	public int getCount() {
+		return views.size();
+	}
+
+	@Override
+	public boolean isViewFromObject(View view, Object object) {
+		return view == object;
+	}
+
+	@Override
+	public Object instantiateItem(ViewGroup container, int position) {
+		View view = views.get(position);
+		container.addView(view);
+		return view;
+	}
+
+	@Override
+	public void destroyItem(ViewGroup container, int position, Object object) {
+		container.removeView((View) object);
+	}
+}

@@ -1,0 +1,7 @@
+package com.obriren.callback;
+
+import com.obriren.output.CheckVersionOutpubBean;
+
+public interface CheckVersionCallback {
+	void onCheckVersion(boolean success, CheckVersionOutpubBean cvob);
+}

@@ -1,0 +1,7 @@
+package com.obriren.callback;
+
+import com.obriren.output.JifenduihuanqkOutputBean;
+
+public interface JifenduihuanqkCallback {
+	void onJifenduihuanqkCallback(int success, JifenduihuanqkOutputBean job);
+}

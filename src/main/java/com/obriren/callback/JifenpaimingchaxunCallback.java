@@ -1,0 +1,7 @@
+package com.obriren.callback;
+
+import com.obriren.output.JifenpaimingchaxunOutputBean;
+
+public interface JifenpaimingchaxunCallback {
+	void onJifenpaimingchaxunCallback(boolean success, JifenpaimingchaxunOutputBean data);
+}

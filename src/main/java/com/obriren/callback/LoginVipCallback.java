@@ -1,0 +1,7 @@
+package com.obriren.callback;
+
+import com.obriren.model.UserVipBean;
+
+public interface LoginVipCallback {
+	void onLogunVipCallback(boolean success, UserVipBean userVipBean);
+}

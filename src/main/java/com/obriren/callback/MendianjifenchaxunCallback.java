@@ -1,0 +1,7 @@
+package com.obriren.callback;
+
+import com.obriren.output.MendianjifenchaxunOutputBean;
+
+public interface MendianjifenchaxunCallback {
+	void onMendianjifenchaxunCallback(boolean isSuccess, MendianjifenchaxunOutputBean mob);
+}

@@ -1,0 +1,7 @@
+package com.obriren.callback;
+
+import com.obriren.output.ISProductListResponseBean;
+
+public interface ProductCatCallback {
+	void onProductCat(boolean success, ISProductListResponseBean responseBean);
+}
