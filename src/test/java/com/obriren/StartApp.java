@@ -16,8 +16,10 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import standin.StandIn;
+
 /**
- * The program's start (README): launches the manifest's launcher activity under Robolectric, the
+ * The program's start (README): starts the stand-in servers, launches the manifest's launcher activity under Robolectric, the
  * app's host here, and saves its screen to target/screen.png. Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +29,7 @@ public class StartApp {
 	@SuppressWarnings("unchecked")
 	@Test
 	public void start() throws Exception {
+		StandIn.start();
 		Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
 		Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(launcher.getComponent().getClassName());
