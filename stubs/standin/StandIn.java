@@ -51,7 +51,7 @@ public final class StandIn {
 	static final String DIR = System.getProperty("standin.dir", "stubs");
 	static final String SOAP_NS = "http://ns.service.example";
 	static final Map<String, Method> METHODS = new HashMap<String, Method>();
-	static JsonObject data;
+	public static JsonObject data;
 	private static final List<HttpServer> servers = new ArrayList<HttpServer>();
 
 	private StandIn() {

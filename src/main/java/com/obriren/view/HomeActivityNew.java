@@ -77,8 +77,9 @@ public class HomeActivityNew extends BaseNavigationChildFunc implements
         public void run() {
             if (cunhuan) {
 
-                viewpager.setCurrentItem(page_id);
-                page_id++;
+                // page_id moves on before the page is selected, so the reset to 0 on the last page
+                // holds and the next tick wraps to the first page.
+                viewpager.setCurrentItem(page_id++);
             }
             cunhuan = true;
             // The task reschedules itself every 3000 ms until onPause or onStop removes it.

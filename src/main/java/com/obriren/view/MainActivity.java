@@ -42,6 +42,7 @@ public class MainActivity extends MainFunc
 		setDefaultHomePage();
 		
 		this.setAddressFile();
+		checkUpdate();
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.obriren.Wait;
+import com.obriren.Host;
 import com.obriren.input.LoginInputBean;
 import com.obriren.output.TrackCodeOutputBean;
 
@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import standin.StandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class StandInSessionTest {
@@ -25,7 +24,7 @@ public class StandInSessionTest {
 
 	@Before
 	public void startStandIn() throws Exception {
-		StandIn.start();
+		Host.start();
 	}
 
 	private List<Object> login(String shopId, String password) {
@@ -37,7 +36,7 @@ public class StandInSessionTest {
 			reply.add(success);
 			reply.add(user);
 		});
-		Wait.until(() -> !reply.isEmpty());
+		Host.until(() -> !reply.isEmpty());
 		return reply;
 	}
 
@@ -57,7 +56,7 @@ public class StandInSessionTest {
 	public void codeLookupReturnsTheStoredProduct() {
 		final List<TrackCodeOutputBean> reply = new ArrayList<TrackCodeOutputBean>();
 		session.getTrackCodeS(new String[][] { { "code", "T10001" } }, (success, tcob) -> reply.add(success ? tcob : null));
-		Wait.until(() -> !reply.isEmpty());
+		Host.until(() -> !reply.isEmpty());
 		assertEquals("味全金装1段奶粉", reply.get(0).MATName);
 		assertEquals("E10001", reply.get(0).EptCode);
 		assertTrue(reply.get(0).IsActive);

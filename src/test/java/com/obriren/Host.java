@@ -1,0 +1,64 @@
+package com.obriren;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.android.sdksandbox.flags.FakeFeatureFlagsImpl;
+import com.android.sdksandbox.flags.FeatureFlagsImpl;
+import com.android.sdksandbox.flags.Flags;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.function.BooleanSupplier;
+
+import standin.StandIn;
+
+/** What the tests need of their host: the stand-in servers, and waiting for their replies. */
+public final class Host {
+	private Host() {
+	}
+
+	/**
+	 * Starts the stand-in from its seed data. Also turns off the SDK-sandbox activity check, which
+	 * Robolectric's ActivityThread can't answer, so that MainActivity's ActivityGroup can start
+	 * its tabs.
+	 */
+	public static void start() throws Exception {
+		StandIn.start();
+		FakeFeatureFlagsImpl flags = new FakeFeatureFlagsImpl(new FeatureFlagsImpl());
+		flags.setFlag(Flags.FLAG_SANDBOX_ACTIVITY_SDK_BASED_CONTEXT, false);
+		ReflectionHelpers.setStaticField(Flags.class, "FEATURE_FLAGS", flags);
+	}
+
+	/** Runs the main looper until a reply from the stand-in has been handled, for at most 15 s. */
+	public static void until(BooleanSupplier done) {
+		long end = System.currentTimeMillis() + 15000;
+		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue("no reply in time", done.getAsBoolean());
+	}
+
+	/** The last shown app dialog (BeautifulAlertDialog) with that title, or null. */
+	public static Dialog dialog(String title) {
+		Dialog found = null;
+		for (Dialog d : ShadowDialog.getShownDialogs()) {
+			TextView tv = (TextView) d.findViewById(R.id.tv_title);
+			if (tv != null && title.equals(tv.getText().toString())) {
+				found = d;
+			}
+		}
+		return found;
+	}
+}
