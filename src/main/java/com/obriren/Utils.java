@@ -30,10 +30,12 @@ public class Utils {
 
 	/**
 	 * 角色是否有此功能权限 <br/>
+	 * Answers whether the rights hold funcID; callers pass the "…0" code that marks a denied
+	 * function.
 	 */
 	public static boolean permissionForMember(String funcID,LoginStoreManResponseBean loginStoreManResponseBean) {
 		boolean isPermission = false;
-		// A null login response grants every function.
+		// A null login response counts as holding every code.
 		if(loginStoreManResponseBean == null) {
 			isPermission = true;
 		} else {
@@ -43,37 +45,37 @@ public class Utils {
 			if (rights != null && rights.contains(funcID)) {
 				// Only the first two checks trim funcID; the rest need an exact match without
 				// surrounding spaces.
-				if (funcID.trim().equals("AA1")) {
+				if (funcID.trim().equals("AA0")) {
 					isPermission = true;
 				}
-				if (funcID.trim().equals("BA1")) {
+				if (funcID.trim().equals("BA0")) {
 					isPermission = true;
 				}
-				if (funcID.equals("BB1")) {
+				if (funcID.equals("BB0")) {
 					isPermission = true;
 				}
-				if (funcID.equals("CA1")) {
+				if (funcID.equals("CA0")) {
 					isPermission = true;
 				}
-				if (funcID.equals("DA1")) {
+				if (funcID.equals("DA0")) {
 					isPermission = true;
 				}
-				if (funcID.equals("EA1")) {
+				if (funcID.equals("EA0")) {
 					isPermission = true;
 				}
-				if (funcID.equals("EB1")) {
+				if (funcID.equals("EB0")) {
 					isPermission = true;
 				}
-				if (funcID.equals("FA1")) {
+				if (funcID.equals("FA0")) {
 					isPermission = true;
 				}
-				if (funcID.equals("FB1")) {
+				if (funcID.equals("FB0")) {
 					isPermission = true;
 				}
-				if (funcID.equals("FC1")) {
+				if (funcID.equals("FC0")) {
 					isPermission = true;
 				}
-				if (funcID.equals("FD1")) {
+				if (funcID.equals("FD0")) {
 					isPermission = true;
 				}
 			}

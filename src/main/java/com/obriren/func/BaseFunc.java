@@ -50,7 +50,8 @@ public abstract class BaseFunc extends Activity {
 	public Resources resources;
 	public SharedPreferences sp;
 	public LayoutInflater inflater;
-	public LoginStoreManResponseBean mLoginStoreMainInfo = new LoginStoreManResponseBean();
+	// Shared by every screen: a clerk login sets it, a store login resets it.
+	public static LoginStoreManResponseBean mLoginStoreMainInfo = new LoginStoreManResponseBean();
 	
 	public Handler mHandler = new Handler(new Handler.Callback() {
 		@Override
