@@ -19,6 +19,7 @@ final class Services {
 	static final String PAD = "/service/v1/PADService.svc";
 	static final String COMPREHENSIVE = "/ComprehensiveService.svc";
 	static final String SALESMAN = "/salesman/SalesMan_ZQ.svc";
+	static final String MEMBER = "/member/Pad_CRMMemberService.svc";
 
 	private Services() {
 	}
@@ -79,11 +80,57 @@ final class Services {
 				return result("resultcode", 1, "没有该会员");
 			}
 			JsonObject out = open(member);
+			out.addProperty("babyBirthday", str(member, "babyBirthday").replace('-', '/'));
 			out.addProperty("success", 0);
 			out.addProperty("resultcode", 0);
 			return out;
 		});
 		on(SALESMAN + "/getbandlist", in -> table("brands"));
+		// a new member: 2 for a phone already registered, 3 for an unknown recommender; the first
+		// password is the last six digits of the phone
+		on(PAD + "/register", in -> {
+			JsonObject info = in.getAsJsonObject("memberinfo");
+			String mobile = str(info, "mobile");
+			String recommender = str(info, "recommender");
+			int code = shop(str(in, "shopname"), str(in, "shoppwd")) == null ? 1
+					: find("members", "mobile", mobile) != null ? 2
+					: !recommender.isEmpty() && member(recommender) == null ? 3 : 0;
+			if (code == 0) {
+				JsonObject member = info.deepCopy();
+				member.addProperty("memberId", String.format("VIP%05d", table("members").size() + 1));
+				member.addProperty("memberNick", str(info, "motherName"));
+				member.addProperty("shopId", str(in, "shopname"));
+				member.addProperty("password", mobile.substring(Math.max(0, mobile.length() - 6)));
+				member.addProperty("memberLevel", 1);
+				member.addProperty("points", 0);
+				table("members").add(member);
+			}
+			return code(code);
+		});
+		// a profile change is kept when the member's password is right
+		on(MEMBER + "/updateProfile", in -> {
+			JsonObject member = find("members", "mobile", str(in, "username"));
+			JsonObject info = in.getAsJsonObject("memberinfo");
+			if (member == null || !str(member, "password").equals(str(in, "password"))) {
+				return code(1);
+			}
+			JsonObject other = find("members", "mobile", str(info, "mobile"));
+			if (other != null && other != member) {
+				return code(2);
+			}
+			for (String key : info.keySet()) {
+				member.add(key, info.get(key));
+			}
+			return code(0);
+		});
+		on(MEMBER + "/updatePwd", in -> {
+			JsonObject member = member(str(in, "username"));
+			if (member == null || !str(member, "password").equals(str(in, "password"))) {
+				return result("resultCode", 1, "密码错误");
+			}
+			member.addProperty("password", str(in, "newpassword"));
+			return result("resultCode", 0, "");
+		});
 		// an update is offered when the version sent is older than the stored one
 		on(COMPREHENSIVE + "/checkVersion", in -> {
 			JsonObject stored = StandIn.data.getAsJsonObject("version");
@@ -91,6 +138,18 @@ final class Services {
 			out.addProperty("result", str(in, "version").compareTo(str(stored, "version")) < 0 ? 1 : 0);
 			return out;
 		});
+	}
+
+	/** The member with that mobile or member id. */
+	static JsonObject member(String id) {
+		JsonObject member = find("members", "mobile", id);
+		return member != null ? member : find("members", "memberId", id);
+	}
+
+	static JsonObject code(int resultCode) {
+		JsonObject o = new JsonObject();
+		o.addProperty("resultCode", resultCode);
+		return o;
 	}
 
 	/** success 0 with the rows under "list". */

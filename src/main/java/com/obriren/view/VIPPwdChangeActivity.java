@@ -73,8 +73,10 @@ public class VIPPwdChangeActivity extends BaseTitleFunc implements HuiyuanPasswo
 	private void changePwd(String oldPwd, String newPwd) {
 		progressID = showProgress("正在修改密码，请稍候");
 		ChangeMemberPwdInputBean ib = new ChangeMemberPwdInputBean();
-		// The account is the VIP login name, not the shop credentials used by other member calls.
-		ib.username = tController.userVipBean.loginname;
+		// The account is the VIP login name, or, for a member found by the phone lookup (which
+		// leaves it empty), the member's mobile, as the profile update names it.
+		ib.username = isStrEmpty(tController.userVipBean.loginname) ? tController.userVipBean.mobile
+				: tController.userVipBean.loginname;
 		ib.password = oldPwd;
 		ib.newpassword = newPwd;
 		session.changeMemberPwd(ib, this);
