@@ -15,11 +15,17 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+
 final class Services {
 	static final String PAD = "/service/v1/PADService.svc";
 	static final String COMPREHENSIVE = "/ComprehensiveService.svc";
 	static final String SALESMAN = "/salesman/SalesMan_ZQ.svc";
 	static final String MEMBER = "/member/Pad_CRMMemberService.svc";
+	static final String SHOP = "/shop/Services.svc";
+	static final String SERVICE = "/Service.svc";
+	static final String[] CHANNELS = { "门店(PAD)", "淘宝等网络", "非会员店(无PAD)", "其他" };
 
 	private Services() {
 	}
@@ -28,11 +34,19 @@ final class Services {
 		StandIn.METHODS.put(path, method);
 	}
 
+	/** A handled request: success 0, the outcome in the code. */
 	static JsonObject result(String codeName, int code, String msg) {
 		JsonObject o = new JsonObject();
-		o.addProperty("success", code == 0 ? 0 : 1);
+		o.addProperty("success", 0);
 		o.addProperty(codeName, code);
 		o.addProperty("resultmsg", msg);
+		return o;
+	}
+
+	/** A refused request (success 1), such as a wrong shop login. */
+	static JsonObject fail(String codeName, String msg) {
+		JsonObject o = result(codeName, 1, msg);
+		o.addProperty("success", 1);
 		return o;
 	}
 
@@ -73,7 +87,7 @@ final class Services {
 		// the guide pages are shown before login; the home ads need the shop's login
 		on(PAD + "/guidePage", in -> list(table("guides")));
 		on(PAD + "/getAdImage", in -> shop(str(in, "shopid"), str(in, "password")) == null
-				? result("resultCode", 1, "门店账号或密码错误") : list(table("ads")));
+				? fail("resultCode", "门店账号或密码错误") : list(table("ads")));
 		on(PAD + "/memberfile", in -> {
 			JsonObject member = find("members", "mobile", str(in, "cellphone"));
 			if (shop(str(in, "shopid"), str(in, "password")) == null || member == null) {
@@ -123,6 +137,161 @@ final class Services {
 			}
 			return code(0);
 		});
+		// members by name and phone, a page at a time
+		on(SHOP + "/memberList", in -> {
+			JsonArray rows = new JsonArray();
+			for (JsonElement e : table("members")) {
+				JsonObject m = e.getAsJsonObject();
+				if (str(m, "mobile").contains(str(in, "mobile")) && str(m, "memberNick").contains(str(in, "name"))) {
+					rows.add(memberRow(m));
+				}
+			}
+			return shop(str(in, "shopId"), str(in, "password")) == null ? fail("resultCode", "门店账号或密码错误")
+					: page(rows, in.get("pageIndex").getAsInt(), in.get("pageLength").getAsInt());
+		});
+		// the points the member gained this month, against the monthly cap
+		on(MEMBER + "/judgeScore", in -> {
+			JsonObject member = member(str(in, "username"));
+			JsonObject out = code(member == null ? 1 : 0);
+			out.addProperty("score", member == null ? 0 : sum(str(member, "memberId"), 10, LocalDate.now().toString().substring(0, 7)));
+			return out;
+		});
+		// points for a bought product's code: each code counts once, for a member of its brand
+		on(PAD + "/memberaddpoint", in -> {
+			JsonObject member = find("members", "memberId", str(in, "memberId"));
+			JsonObject code = str(in, "integralcode").isEmpty() ? find("codes", "Code", str(in, "barcode"))
+					: find("codes", "EptCode", str(in, "integralcode"));
+			JsonObject shop = shop(str(in, "shopId"), str(in, "password"));
+			if (shop == null || member == null) {
+				return result("resultCode", 1, "会员不存在");
+			}
+			if (code == null || !code.get("IsActive").getAsBoolean()) {
+				return result("resultCode", 3, "积分码不可用");
+			}
+			if (!brandOf(member).equals(str(code, "ProClass"))) {
+				return typeMismatch(member);
+			}
+			JsonObject product = find("products", "MATCode", str(code, "MATCode"));
+			code.addProperty("IsActive", false);
+			change(member, shop, 10, product.get("points").getAsInt(), str(product, "MATName"),
+					CHANNELS[Math.max(0, Math.min(3, in.get("channel").getAsInt() / 10 - 1))]);
+			return result("resultCode", 0, "");
+		});
+		on(PAD + "/changeType", in -> {
+			JsonObject member = member(str(in, "username"));
+			JsonObject out = new JsonObject();
+			if (member != null) {
+				member.add("memberType", in.get("memberType"));
+			}
+			out.addProperty("resultCode", member == null ? "1" : "0");
+			out.addProperty("msg", member == null ? "会员不存在" : "转换成功");
+			return out;
+		});
+		// the member's balance, what was spent, and what expires: this year's balance gained before it
+		on(PAD + "/point", in -> {
+			JsonObject member = find("members", "mobile", str(in, "cellphone"));
+			if (shop(str(in, "shopid"), str(in, "password")) == null || member == null) {
+				return result("resultcode", 1, "没有该会员");
+			}
+			JsonObject out = result("resultcode", 0, "");
+			int points = member.get("points").getAsInt();
+			int before = sum(str(member, "memberId"), 10, "") - sum(str(member, "memberId"), 10, LocalDate.now().toString().substring(0, 4));
+			out.addProperty("name", str(member, "memberNick"));
+			out.addProperty("mobile", str(member, "mobile"));
+			out.addProperty("totalPoints", String.valueOf(points));
+			out.addProperty("sumexpensePoints", String.valueOf(sum(str(member, "memberId"), 20, "")));
+			out.addProperty("yearOutPoints", String.valueOf(Math.min(points, before)));
+			return out;
+		});
+		// posted to a full url: the reply's rows stand under "list"
+		on(SERVICE + "/getproductexchangelist", in -> {
+			JsonObject out = new JsonObject();
+			out.add("list", table("catalogue"));
+			return out;
+		});
+		// the points a scanned product costs
+		on(MEMBER + "/exchangeProductList", in -> {
+			JsonArray rows = new JsonArray();
+			JsonObject product = find("products", "MATCode", str(in, "productcode"));
+			if (product != null) {
+				JsonObject row = new JsonObject();
+				row.addProperty("code", str(product, "MATCode"));
+				row.addProperty("name", str(product, "MATName"));
+				row.addProperty("needPoint", str(product, "exchangePoints"));
+				rows.add(row);
+			}
+			return rows;
+		});
+		// other goods for points: 998 a wrong member password, 2 too few points
+		on(PAD + "/memberExchangeOtherProducts", in -> {
+			JsonObject shop = shop(str(in, "shopid"), str(in, "password"));
+			JsonObject member = find("members", "mobile", str(in, "membername"));
+			int points = Integer.parseInt(str(in, "point"));
+			int code = shop == null || member == null ? 1 : !str(member, "password").equals(str(in, "memberpwd")) ? 998
+					: member.get("points").getAsInt() < points ? 2 : 0;
+			if (code == 0) {
+				change(member, shop, 20, points, "它品兑换", CHANNELS[0]);
+			}
+			return result("resultcode", code, "");
+		});
+		// scanned products for points: 998 wrong password, 30 an unknown code, 7 mixed brands,
+		// 8 a member of the other brand, 40 too few points
+		on(PAD + "/memberExchangeProducts", in -> {
+			JsonObject shop = shop(str(in, "shopid"), str(in, "password"));
+			JsonObject member = find("members", "mobile", str(in, "membername"));
+			if (shop == null || member == null) {
+				return result("resultcode", 999, "身份验证失败");
+			}
+			if (!str(member, "password").equals(str(in, "memberpwd"))) {
+				return result("resultcode", 998, "会员密码有误");
+			}
+			JsonArray items = in.getAsJsonArray("list");
+			if (items.size() == 0) {
+				return result("resultcode", 20, "没有兑换明细");
+			}
+			String brand = null;
+			int total = 0;
+			for (JsonElement e : items) {
+				JsonObject item = e.getAsJsonObject();
+				JsonObject product = find("products", "MATCode", str(item, "productcode"));
+				if (product == null) {
+					return result("resultcode", 30, "传入的条码异常");
+				}
+				if (brand != null && !brand.equals(str(product, "ProClass"))) {
+					return result("resultcode", 7, "");
+				}
+				brand = str(product, "ProClass");
+				total += product.get("exchangePoints").getAsInt();
+			}
+			if (!brandOf(member).equals(brand)) {
+				return typeMismatch(member);
+			}
+			if (member.get("points").getAsInt() < total) {
+				return result("resultcode", 40, "会员可用积分不够");
+			}
+			for (JsonElement e : items) {
+				JsonObject product = find("products", "MATCode", str(e.getAsJsonObject(), "productcode"));
+				change(member, shop, 20, product.get("exchangePoints").getAsInt(), str(product, "MATName"), CHANNELS[0]);
+			}
+			return result("resultcode", 0, "");
+		});
+		// the member's points history: type 10 gained, 20 exchanged, 30 both; dates inclusive
+		on(PAD + "/memberHistoryScore", in -> {
+			JsonObject member = find("members", "mobile", str(in, "cellphone"));
+			JsonArray rows = new JsonArray();
+			for (JsonElement e : table("memberHistory")) {
+				JsonObject row = e.getAsJsonObject();
+				String date = str(row, "date");
+				if (member != null && str(row, "memberId").equals(str(member, "memberId"))
+						&& (in.get("type").getAsInt() == 30 || row.get("type").getAsInt() == in.get("type").getAsInt())
+						&& date.compareTo(str(in, "startdate")) >= 0 && date.compareTo(str(in, "enddate")) <= 0) {
+					rows.add(row);
+				}
+			}
+			JsonObject out = result("resultcode", member == null ? 1 : 0, "");
+			out.add("list", rows);
+			return out;
+		});
 		on(MEMBER + "/updatePwd", in -> {
 			JsonObject member = member(str(in, "username"));
 			if (member == null || !str(member, "password").equals(str(in, "password"))) {
@@ -138,6 +307,80 @@ final class Services {
 			out.addProperty("result", str(in, "version").compareTo(str(stored, "version")) < 0 ? 1 : 0);
 			return out;
 		});
+	}
+
+	/** "1" for a 味全 member (type 10), "2" for a 和光堂 one (20), as the codes' ProClass. */
+	static String brandOf(JsonObject member) {
+		return str(member, "memberType").equals("20") ? "2" : "1";
+	}
+
+	static JsonObject typeMismatch(JsonObject member) {
+		JsonObject out = result("resultCode", 8, "会员类型和产品类型不一致");
+		out.addProperty("resultcode", 8);
+		out.addProperty("success", 0);
+		out.addProperty("membertype", str(member, "memberType"));
+		return out;
+	}
+
+	/** Points gained (10) or exchanged (20) and kept in the member's history. */
+	static void change(JsonObject member, JsonObject shop, int type, int points, String product, String channel) {
+		member.addProperty("points", member.get("points").getAsInt() + (type == 10 ? points : -points));
+		LocalDateTime now = LocalDateTime.now();
+		JsonObject row = new JsonObject();
+		row.addProperty("memberId", str(member, "memberId"));
+		row.addProperty("type", type);
+		row.addProperty("date", now.toLocalDate().toString());
+		row.addProperty("createdon", now.toString().substring(0, 16).replace('T', ' '));
+		row.addProperty("score", String.valueOf(points));
+		row.addProperty("scoretype", type == 10 ? "积分获取" : "积分兑换");
+		row.addProperty("productname", product);
+		row.addProperty("channel", channel);
+		row.addProperty("storename", str(shop, "name"));
+		row.addProperty("validity", (now.getYear() + 1) + "-12-31");
+		table("memberHistory").add(row);
+		if (type == 10) {
+			member.addProperty("lastBuyTime", row.get("date").getAsString());
+			member.addProperty("lastBuyContent", product);
+		}
+	}
+
+	/** The member's points of a type (10 gained, 20 exchanged) on dates starting with the prefix. */
+	static int sum(String memberId, int type, String datePrefix) {
+		int sum = 0;
+		for (JsonElement e : table("memberHistory")) {
+			JsonObject row = e.getAsJsonObject();
+			if (str(row, "memberId").equals(memberId) && row.get("type").getAsInt() == type
+					&& str(row, "date").startsWith(datePrefix)) {
+				sum += row.get("score").getAsInt();
+			}
+		}
+		return sum;
+	}
+
+	static JsonObject memberRow(JsonObject m) {
+		JsonObject row = new JsonObject();
+		for (String key : new String[] { "memberId", "mobile", "babyBirthday", "lastBuyTime", "lastBuyContent" }) {
+			row.addProperty(key, str(m, key));
+		}
+		row.addProperty("name", str(m, "memberNick"));
+		row.addProperty("point", str(m, "points"));
+		row.addProperty("score", str(m, "points"));
+		row.addProperty("lastBuyAmount", str(m, "lastBuyContent").isEmpty() ? "" : "1");
+		return row;
+	}
+
+	/** One page (1-based) of the rows, with the paging fields. */
+	static JsonObject page(JsonArray rows, int index, int length) {
+		JsonObject out = result("resultCode", 0, "");
+		JsonArray list = new JsonArray();
+		for (int i = (index - 1) * length; i < Math.min(rows.size(), index * length); i++) {
+			list.add(rows.get(i));
+		}
+		out.addProperty("pageIndex", index);
+		out.addProperty("pageLength", length);
+		out.addProperty("pagesAmount", (rows.size() + length - 1) / length);
+		out.add("list", list);
+		return out;
 	}
 
 	/** The member with that mobile or member id. */

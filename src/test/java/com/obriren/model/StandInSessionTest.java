@@ -55,10 +55,10 @@ public class StandInSessionTest {
 	@Test
 	public void codeLookupReturnsTheStoredProduct() {
 		final List<TrackCodeOutputBean> reply = new ArrayList<TrackCodeOutputBean>();
-		session.getTrackCodeS(new String[][] { { "code", "T10001" } }, (success, tcob) -> reply.add(success ? tcob : null));
+		session.getTrackCodeS(new String[][] { { "code", "600100010001" } }, (success, tcob) -> reply.add(success ? tcob : null));
 		Host.until(() -> !reply.isEmpty());
 		assertEquals("味全金装1段奶粉", reply.get(0).MATName);
-		assertEquals("E10001", reply.get(0).EptCode);
+		assertEquals("800100010001", reply.get(0).EptCode);
 		assertTrue(reply.get(0).IsActive);
 	}
 }
