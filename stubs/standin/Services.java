@@ -175,6 +175,7 @@ final class Services {
 			code.addProperty("IsActive", false);
 			change(member, shop, 10, product.get("points").getAsInt(), str(product, "MATName"),
 					CHANNELS[Math.max(0, Math.min(3, in.get("channel").getAsInt() / 10 - 1))]);
+			shopChange(shop, 10, product.get("points").getAsInt(), str(product, "MATName"));
 			return result("resultCode", 0, "");
 		});
 		on(PAD + "/changeType", in -> {
@@ -292,6 +293,93 @@ final class Services {
 			out.add("list", rows);
 			return out;
 		});
+		on(SHOP + "/queryPoint", in -> {
+			JsonObject shop = shop(str(in, "shopId"), str(in, "password"));
+			if (shop == null) {
+				return fail("resultCode", "门店账号或密码错误");
+			}
+			JsonObject out = result("resultCode", 0, "");
+			out.addProperty("account", str(shop, "shopId"));
+			out.addProperty("name", str(shop, "name"));
+			out.addProperty("level", str(shop, "level"));
+			out.addProperty("available", str(shop, "points"));
+			out.addProperty("totalPoint", str(shop, "totalPoints"));
+			return out;
+		});
+		// the shop's points added and exchanged this month
+		on(PAD + "/queryMonthPoint", in -> {
+			JsonObject shop = shop(str(in, "shopid"), str(in, "password"));
+			if (shop == null) {
+				return fail("resultcode", "门店账号或密码错误");
+			}
+			String month = LocalDate.now().toString().substring(0, 7);
+			int added = 0;
+			int exchanged = 0;
+			for (JsonElement e : table("shopHistory")) {
+				JsonObject row = e.getAsJsonObject();
+				if (str(row, "shopId").equals(str(shop, "shopId")) && str(row, "date").startsWith(month)) {
+					added += row.get("type").getAsInt() == 10 ? row.get("points").getAsInt() : 0;
+					exchanged += row.get("type").getAsInt() == 20 ? row.get("points").getAsInt() : 0;
+				}
+			}
+			JsonObject out = result("resultcode", 0, "");
+			out.addProperty("addscore", String.valueOf(added));
+			out.addProperty("exchangescore", String.valueOf(exchanged));
+			out.addProperty("totalscore", str(shop, "totalPoints"));
+			out.addProperty("effectivescore", str(shop, "points"));
+			return out;
+		});
+		// the shop's clerks, a new one, and an edit (isdelete 1 removes the clerk)
+		on(PAD + "/queryStoreMan", in -> {
+			JsonObject shop = shop(str(in, "shopid"), str(in, "password"));
+			JsonObject out = shop == null ? fail("resultcode", "门店账号或密码错误") : result("resultcode", 0, "");
+			JsonArray list = new JsonArray();
+			for (JsonElement e : table("clerks")) {
+				JsonObject clerk = e.getAsJsonObject();
+				if (shop != null && str(clerk, "shopid").equals(str(shop, "shopId")) && str(clerk, "isdelete").equals("0")) {
+					list.add(open(clerk));
+				}
+			}
+			out.add("list", list);
+			return out;
+		});
+		on(PAD + "/addStoreMan", in -> {
+			JsonObject shop = shop(str(in, "shopid"), str(in, "password"));
+			JsonObject detail = in.getAsJsonObject("detail");
+			if (shop == null) {
+				return fail("resultcode", "门店账号或密码错误");
+			}
+			if (find("clerks", "shopid", str(shop, "shopId"), "telephone", str(detail, "telephone"), "isdelete", "0") != null) {
+				return result("resultcode", 2, "该手机号已是本店店员");
+			}
+			JsonObject clerk = detail.deepCopy();
+			clerk.addProperty("shopid", str(shop, "shopId"));
+			clerk.addProperty("shopmanid", String.format("SM%03d", table("clerks").size() + 1));
+			clerk.addProperty("password", str(in, "storemanpwd"));
+			clerk.addProperty("isdelete", 0);
+			table("clerks").add(clerk);
+			return result("resultcode", 0, "");
+		});
+		on(PAD + "/editStoreMan", in -> {
+			JsonObject shop = shop(str(in, "shopid"), str(in, "password"));
+			JsonObject detail = in.getAsJsonObject("detail");
+			JsonObject clerk = shop == null ? null : find("clerks", "shopid", str(shop, "shopId"), "shopmanid", str(detail, "shopmanid"));
+			if (clerk == null) {
+				return fail("resultcode", "没有该店员");
+			}
+			for (String key : detail.keySet()) {
+				clerk.add(key, detail.get(key));
+			}
+			return result("resultcode", 0, "");
+		});
+		// a new store password: the old one must be the shop's own
+		on(SHOP + "/changepwd", in -> {
+			JsonObject shop = find("shops", "shopId", str(in, "shopId"), "password", str(in, "password"));
+			if (shop != null) {
+				shop.addProperty("password", str(in, "newpassword"));
+			}
+			return result("resultCode", shop == null ? 1 : 0, "");
+		});
 		on(MEMBER + "/updatePwd", in -> {
 			JsonObject member = member(str(in, "username"));
 			if (member == null || !str(member, "password").equals(str(in, "password"))) {
@@ -342,6 +430,24 @@ final class Services {
 			member.addProperty("lastBuyTime", row.get("date").getAsString());
 			member.addProperty("lastBuyContent", product);
 		}
+	}
+
+	/** Points the shop gained (10) or exchanged (20), kept in its history. */
+	static void shopChange(JsonObject shop, int type, int points, String product) {
+		shop.addProperty("points", shop.get("points").getAsInt() + (type == 10 ? points : -points));
+		if (type == 10) {
+			shop.addProperty("totalPoints", shop.get("totalPoints").getAsInt() + points);
+		}
+		LocalDateTime now = LocalDateTime.now();
+		JsonObject row = new JsonObject();
+		row.addProperty("id", String.valueOf(table("shopHistory").size() + 1));
+		row.addProperty("shopId", str(shop, "shopId"));
+		row.addProperty("type", type);
+		row.addProperty("date", now.toLocalDate().toString());
+		row.addProperty("createdon", now.toString().substring(0, 16).replace('T', ' '));
+		row.addProperty("points", points);
+		row.addProperty("productName", product);
+		table("shopHistory").add(row);
 	}
 
 	/** The member's points of a type (10 gained, 20 exchanged) on dates starting with the prefix. */

@@ -105,9 +105,9 @@ public class SMPasswordChangeActivity extends BaseTitleFunc implements ChangeSho
         this.progressID = showProgress("请稍后...");
 
         EncryptRequestBean cspib = new EncryptRequestBean();
-        cspib.shopid = tController.userLoginBean.shopId;
-        // The confirmation field is used, and it equals etNewPwd after clickChange's check. The
-        // shop id comes from userLoginBean, not from the possibly edited etShopID.
+        // The shop whose password was changed: the logged-in one, or the one typed before login.
+        cspib.shopid = etShopID.getText().toString();
+        // The confirmation field is used, and it equals etNewPwd after clickChange's check.
         cspib.password = etNewPwdAgain.getText().toString();
 
         session.requestEncryptConn(cspib, this);
