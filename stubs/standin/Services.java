@@ -17,6 +17,10 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 final class Services {
 	static final String PAD = "/service/v1/PADService.svc";
@@ -380,6 +384,130 @@ final class Services {
 			}
 			return result("resultCode", shop == null ? 1 : 0, "");
 		});
+		// the shop's points history, newest first
+		on(SHOP + "/pointHistory", in -> {
+			JsonObject shop = shop(str(in, "shopId"), str(in, "password"));
+			JsonArray list = new JsonArray();
+			for (JsonElement e : table("shopHistory")) {
+				JsonObject row = e.getAsJsonObject();
+				if (shop != null && str(row, "shopId").equals(str(shop, "shopId"))) {
+					JsonObject item = new JsonObject();
+					item.addProperty("id", str(row, "id"));
+					item.addProperty("productName", str(row, "productName"));
+					item.addProperty("point", (row.get("type").getAsInt() == 10 ? "+" : "-") + str(row, "points"));
+					item.addProperty("time", str(row, "createdon").isEmpty() ? str(row, "date") : str(row, "createdon"));
+					list.add(item);
+				}
+			}
+			JsonArray newest = new JsonArray();
+			for (int i = list.size() - 1; i >= 0; i--) {
+				newest.add(list.get(i));
+			}
+			JsonObject out = shop == null ? fail("resultCode", "门店账号或密码错误") : result("resultCode", 0, "");
+			out.add("list", newest);
+			return out;
+		});
+		// the shop redeems catalogue goods: 2 no items, 3 an unknown dealer, 5 too few points
+		on(SERVICE + "/shopexchangePoint", in -> {
+			JsonObject shop = shop(str(in, "shopId"), str(in, "password"));
+			JsonArray items = in.getAsJsonArray("list");
+			int total = 0;
+			for (JsonElement e : items) {
+				total += Integer.parseInt(str(e.getAsJsonObject(), "SumPoint"));
+			}
+			int code = shop == null ? 1 : items.size() == 0 ? 2 : find("catalogue", "jxsid", str(in, "aId")) == null ? 3
+					: shop.get("points").getAsInt() < total ? 5 : 0;
+			if (code == 0) {
+				Map<String, int[]> byProduct = new LinkedHashMap<String, int[]>();
+				for (JsonElement e : items) {
+					JsonObject item = e.getAsJsonObject();
+					int[] sum = byProduct.computeIfAbsent(str(item, "pId"), k -> new int[2]);
+					sum[0] += Integer.parseInt(str(item, "Num"));
+					sum[1] += Integer.parseInt(str(item, "SumPoint"));
+				}
+				for (Map.Entry<String, int[]> e : byProduct.entrySet()) {
+					String name = str(find("catalogue", "id", e.getKey()), "name");
+					shopChange(shop, 20, e.getValue()[1], name);
+					JsonObject record = new JsonObject();
+					record.addProperty("new_exchangerecordid", String.format("EX%03d", table("exchanges").size() + 1));
+					record.addProperty("shopId", str(shop, "shopId"));
+					record.addProperty("productname", name);
+					record.addProperty("date", LocalDate.now().toString());
+					record.addProperty("integral", String.valueOf(e.getValue()[1]));
+					record.addProperty("amount", String.valueOf(e.getValue()[0]));
+					record.addProperty("status", "待发货");
+					table("exchanges").add(record);
+				}
+			}
+			return result("resultCode", code, "");
+		});
+		// the shop's exchange records: here success 1 means some were found, 2 none
+		on(SALESMAN + "/StoreIntegralChange", in -> {
+			JsonObject shop = shop(str(in, "shopId"), str(in, "password"));
+			JsonArray list = new JsonArray();
+			for (JsonElement e : table("exchanges")) {
+				if (shop != null && str(e.getAsJsonObject(), "shopId").equals(str(shop, "shopId"))) {
+					list.add(e);
+				}
+			}
+			JsonObject out = new JsonObject();
+			out.addProperty("success", shop == null ? 0 : list.size() > 0 ? 1 : 2);
+			out.add("list", list);
+			return out;
+		});
+		// receipt of a shipped record
+		on(SALESMAN + "/SureStoreIntegralChange", in -> {
+			JsonObject shop = shop(str(in, "shopId"), str(in, "password"));
+			JsonObject record = shop == null ? null
+					: find("exchanges", "shopId", str(shop, "shopId"), "new_exchangerecordid", str(in, "new_exchangerecordid"));
+			JsonObject out = new JsonObject();
+			boolean shipped = record != null && str(record, "status").equals("已发货");
+			if (shipped) {
+				record.addProperty("status", "已收货");
+			}
+			out.addProperty("resultCode", shipped ? "0" : "1");
+			out.addProperty("remark", shipped ? "收货成功" : "该记录不能确认收货");
+			return out;
+		});
+		// the top ten shops of a region by points gained in a month, quarter or year
+		on(SALESMAN + "/top10integral", in -> {
+			String year = str(in, "year");
+			String order = str(in, "order");
+			List<JsonObject> rows = new ArrayList<JsonObject>();
+			for (JsonElement e : table("shops")) {
+				JsonObject shop = e.getAsJsonObject();
+				if (!str(shop, "area").equals(str(in, "area"))) {
+					continue;
+				}
+				int points = 0;
+				for (JsonElement h : table("shopHistory")) {
+					JsonObject row = h.getAsJsonObject();
+					String date = str(row, "date");
+					if (str(row, "shopId").equals(str(shop, "shopId")) && row.get("type").getAsInt() == 10
+							&& date.startsWith(year) && inPeriod(Integer.parseInt(date.substring(5, 7)), order)) {
+						points += row.get("points").getAsInt();
+					}
+				}
+				JsonObject item = new JsonObject();
+				item.addProperty("storename", str(shop, "name"));
+				item.addProperty("integral", points);
+				rows.add(item);
+			}
+			rows.sort((a, b) -> b.get("integral").getAsInt() - a.get("integral").getAsInt());
+			JsonArray list = new JsonArray();
+			rows.stream().limit(10).forEach(list::add);
+			JsonObject out = result("resultCode", 0, "");
+			out.add("list", list);
+			return out;
+		});
+		// an SMS request, kept for review
+		on(PAD + "/smsRequest", in -> {
+			if (shop(str(in, "shopId"), str(in, "password")) == null) {
+				return fail("resultCode", "门店账号或密码错误");
+			}
+			table("smsRequests").add(in);
+			return result("resultCode", 0, "");
+		});
 		on(MEMBER + "/updatePwd", in -> {
 			JsonObject member = member(str(in, "username"));
 			if (member == null || !str(member, "password").equals(str(in, "password"))) {
@@ -487,6 +615,15 @@ final class Services {
 		out.addProperty("pagesAmount", (rows.size() + length - 1) / length);
 		out.add("list", list);
 		return out;
+	}
+
+	/** Whether a month (1-12) lies in the period: "6月", "第2季度" or "年度". */
+	static boolean inPeriod(int month, String period) {
+		if (period.endsWith("季度")) {
+			int quarter = Integer.parseInt(period.substring(1, 2));
+			return (month + 2) / 3 == quarter;
+		}
+		return period.equals("年度") || period.equals(month + "月");
 	}
 
 	/** The member with that mobile or member id. */
