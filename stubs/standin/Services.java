@@ -120,6 +120,7 @@ final class Services {
 				member.addProperty("shopId", str(in, "shopname"));
 				member.addProperty("password", mobile.substring(Math.max(0, mobile.length() - 6)));
 				member.addProperty("memberLevel", 1);
+				member.addProperty("registerDate", LocalDate.now().toString());
 				member.addProperty("points", 0);
 				table("members").add(member);
 			}
@@ -508,6 +509,171 @@ final class Services {
 			table("smsRequests").add(in);
 			return result("resultCode", 0, "");
 		});
+		// the shop's members: total points, and who gained points in the year before the date
+		on(PAD + "/queryMember", in -> {
+			JsonObject shop = shop(str(in, "shopid"), str(in, "password"));
+			if (shop == null) {
+				return fail("resultcode", "门店账号或密码错误");
+			}
+			LocalDate until = day(str(in, "datetime"));
+			int total = 0;
+			int active = 0;
+			List<JsonObject> members = membersOf(shop);
+			for (JsonObject m : members) {
+				total += m.get("points").getAsInt();
+				active += gains(m, until.minusYears(1), until) > 0 ? 1 : 0;
+			}
+			JsonObject out = result("resultcode", 0, "");
+			out.addProperty("scoretotal", String.valueOf(total));
+			out.addProperty("mscoretotal", String.valueOf(active));
+			out.addProperty("mnscoretotal", String.valueOf(members.size() - active));
+			return out;
+		});
+		// members who gained points in the range (type 20), or joined and gained in it (10), by source
+		on(PAD + "/queryMemberDetail", in -> {
+			JsonObject shop = shop(str(in, "shopid"), str(in, "password"));
+			if (shop == null) {
+				return fail("resultcode", "门店账号或密码错误");
+			}
+			LocalDate from = day(str(in, "startdate"));
+			LocalDate to = day(str(in, "enddate"));
+			Map<String, Integer> bySource = new LinkedHashMap<String, Integer>();
+			for (JsonObject m : membersOf(shop)) {
+				LocalDate joined = day(str(m, "registerDate"));
+				if (gains(m, from, to) > 0 && (str(in, "type").equals("20") || !joined.isBefore(from) && !joined.isAfter(to))) {
+					bySource.merge(SOURCES.getOrDefault(str(m, "source"), "未知"), 1, Integer::sum);
+				}
+			}
+			JsonArray list = new JsonArray();
+			int total = 0;
+			for (Map.Entry<String, Integer> e : bySource.entrySet()) {
+				JsonObject row = new JsonObject();
+				row.addProperty("source", e.getKey());
+				row.addProperty("sum", String.valueOf(e.getValue()));
+				list.add(row);
+				total += e.getValue();
+			}
+			JsonObject out = result("resultcode", 0, "");
+			out.addProperty("total", total);
+			out.add("list", list);
+			return out;
+		});
+		// members whose first points came in the start month, and how many came back in each of
+		// the three months after it
+		on(PAD + "/queryMemberReturn", in -> {
+			JsonObject shop = shop(str(in, "shopid"), str(in, "password"));
+			if (shop == null) {
+				return fail("resultcode", "门店账号或密码错误");
+			}
+			LocalDate start = day(str(in, "startdate")).withDayOfMonth(1);
+			int cohort = 0;
+			int returned = 0;
+			int[] months = new int[3];
+			for (JsonObject m : membersOf(shop)) {
+				if (gains(m, LocalDate.MIN, start.minusDays(1)) > 0 || gains(m, start, start.plusMonths(1).minusDays(1)) == 0) {
+					continue;
+				}
+				cohort++;
+				boolean back = false;
+				for (int i = 0; i < 3; i++) {
+					LocalDate month = start.plusMonths(i + 1);
+					if (gains(m, month, month.plusMonths(1).minusDays(1)) > 0) {
+						months[i]++;
+						back = true;
+					}
+				}
+				returned += back ? 1 : 0;
+			}
+			JsonObject out = result("resultcode", 0, "");
+			out.addProperty("scoremember", String.valueOf(cohort));
+			out.addProperty("month1", String.valueOf(months[0]));
+			out.addProperty("month2", String.valueOf(months[1]));
+			out.addProperty("month3", String.valueOf(months[2]));
+			out.addProperty("turningrate", String.valueOf(cohort == 0 ? 0 : (double) returned / cohort));
+			return out;
+		});
+		// the shop's members by joining date, level, type, baby stage and months without buying
+		on(PAD + "/queryMemberInfo", in -> {
+			JsonObject shop = shop(str(in, "shopId"), str(in, "password"));
+			if (shop == null) {
+				return fail("resultcode", "门店账号或密码错误");
+			}
+			LocalDate from = str(in, "datestart").isEmpty() ? LocalDate.MIN : day(str(in, "datestart"));
+			LocalDate to = str(in, "dateend").isEmpty() ? LocalDate.MAX : day(str(in, "dateend"));
+			String grades = "," + str(in, "grade") + ",";
+			JsonArray rows = new JsonArray();
+			for (JsonObject m : membersOf(shop)) {
+				LocalDate joined = day(str(m, "registerDate"));
+				int noBuy = noBuy(m);
+				int stage = babyStage(str(m, "babyBirthday"));
+				if (joined.isBefore(from) || joined.isAfter(to)
+						|| !grades.equals(",0,") && !grades.equals(",,") && !grades.contains("," + str(m, "memberLevel") + ",")
+						|| in.get("membertype").getAsInt() != 0 && !str(m, "memberType").equals(str(in, "membertype"))
+						|| in.get("babystate").getAsInt() != 0 && stage != in.get("babystate").getAsInt()
+						|| in.get("nobuy").getAsInt() >= 0 && noBuy >= 0 && noBuy < in.get("nobuy").getAsInt()) {
+					continue;
+				}
+				JsonObject row = new JsonObject();
+				row.addProperty("cellphone", str(m, "mobile"));
+				row.addProperty("grade", m.get("memberLevel").getAsInt());
+				row.addProperty("babyState", stage);
+				row.addProperty("registerDate", joined.toString());
+				row.addProperty("registerMonth", (int) java.time.temporal.ChronoUnit.MONTHS.between(joined, LocalDate.now()));
+				row.addProperty("noBuy", noBuy);
+				rows.add(row);
+			}
+			int index = in.get("index").getAsInt();
+			int size = in.get("size").getAsInt();
+			JsonObject out = page(rows, index, size);
+			out.addProperty("count", rows.size());
+			out.addProperty("index", index);
+			out.addProperty("size", size);
+			return out;
+		});
+		// the shop's points gained per month (M) from the start date, or per day (D) for the
+		// last days up to the end date
+		on(PAD + "/queryShopScore", in -> {
+			JsonObject shop = shop(str(in, "shopid"), str(in, "password"));
+			if (shop == null) {
+				return fail("resultcode", "门店账号或密码错误");
+			}
+			LocalDate to = day(str(in, "enddate"));
+			int size = in.get("size").getAsInt();
+			JsonArray list = new JsonArray();
+			boolean monthly = str(in, "filter").equals("M");
+			LocalDate first = monthly ? day(str(in, "startdate")).withDayOfMonth(1) : to.minusDays(size - 1);
+			for (LocalDate d = first; !d.isAfter(to) && list.size() < size; d = monthly ? d.plusMonths(1) : d.plusDays(1)) {
+				LocalDate last = monthly ? d.plusMonths(1).minusDays(1) : d;
+				JsonObject row = new JsonObject();
+				row.addProperty("date", monthly ? d.toString().substring(0, 7) : d.toString());
+				row.addProperty("score", String.valueOf(shopGains(shop, d, last.isAfter(to) ? to : last, null)));
+				list.add(row);
+			}
+			JsonObject out = result("resultcode", 0, "");
+			out.addProperty("total", list.size());
+			out.add("list", list);
+			return out;
+		});
+		// the shop's points gained in the range, by product
+		on(PAD + "/queryShopScoreDetail", in -> {
+			JsonObject shop = shop(str(in, "shopid"), str(in, "password"));
+			if (shop == null) {
+				return fail("resultcode", "门店账号或密码错误");
+			}
+			Map<String, Integer> byProduct = new LinkedHashMap<String, Integer>();
+			shopGains(shop, day(str(in, "startdate")), day(str(in, "enddate")), byProduct);
+			JsonArray list = new JsonArray();
+			for (Map.Entry<String, Integer> e : byProduct.entrySet()) {
+				JsonObject row = new JsonObject();
+				row.addProperty("name", e.getKey());
+				row.addProperty("score", String.valueOf(e.getValue()));
+				list.add(row);
+			}
+			JsonObject out = result("resultcode", 0, "");
+			out.addProperty("total", list.size());
+			out.add("list", list);
+			return out;
+		});
 		on(MEMBER + "/updatePwd", in -> {
 			JsonObject member = member(str(in, "username"));
 			if (member == null || !str(member, "password").equals(str(in, "password"))) {
@@ -615,6 +781,77 @@ final class Services {
 		out.addProperty("pagesAmount", (rows.size() + length - 1) / length);
 		out.add("list", list);
 		return out;
+	}
+
+	static final Map<String, String> SOURCES = Map.of("3", "到店", "2", "活动", "10", "线上", "11", "老带新", "9", "未知");
+
+	/** A date written yyyy-M-d, with or without leading zeros. */
+	static LocalDate day(String text) {
+		String[] parts = text.trim().split("[-/ ]");
+		return LocalDate.of(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]), Integer.parseInt(parts[2]));
+	}
+
+	static List<JsonObject> membersOf(JsonObject shop) {
+		List<JsonObject> members = new ArrayList<JsonObject>();
+		for (JsonElement e : table("members")) {
+			if (str(e.getAsJsonObject(), "shopId").equals(str(shop, "shopId"))) {
+				members.add(e.getAsJsonObject());
+			}
+		}
+		return members;
+	}
+
+	/** The points the member gained between the two dates, both included. */
+	static int gains(JsonObject member, LocalDate from, LocalDate to) {
+		int sum = 0;
+		for (JsonElement e : table("memberHistory")) {
+			JsonObject row = e.getAsJsonObject();
+			if (str(row, "memberId").equals(str(member, "memberId")) && row.get("type").getAsInt() == 10) {
+				LocalDate date = day(str(row, "date"));
+				sum += date.isBefore(from) || date.isAfter(to) ? 0 : row.get("score").getAsInt();
+			}
+		}
+		return sum;
+	}
+
+	/** The shop's points gained between the two dates, both included, added up by product too. */
+	static int shopGains(JsonObject shop, LocalDate from, LocalDate to, Map<String, Integer> byProduct) {
+		int sum = 0;
+		for (JsonElement e : table("shopHistory")) {
+			JsonObject row = e.getAsJsonObject();
+			LocalDate date = day(str(row, "date"));
+			if (str(row, "shopId").equals(str(shop, "shopId")) && row.get("type").getAsInt() == 10
+					&& !date.isBefore(from) && !date.isAfter(to)) {
+				sum += row.get("points").getAsInt();
+				if (byProduct != null) {
+					byProduct.merge(str(row, "productName"), row.get("points").getAsInt(), Integer::sum);
+				}
+			}
+		}
+		return sum;
+	}
+
+	/** Months since the member last gained points: 0 this month, -1 never. */
+	static int noBuy(JsonObject member) {
+		LocalDate last = null;
+		for (JsonElement e : table("memberHistory")) {
+			JsonObject row = e.getAsJsonObject();
+			if (str(row, "memberId").equals(str(member, "memberId")) && row.get("type").getAsInt() == 10
+					&& (last == null || day(str(row, "date")).isAfter(last))) {
+				last = day(str(row, "date"));
+			}
+		}
+		LocalDate now = LocalDate.now();
+		return last == null ? -1 : (now.getYear() - last.getYear()) * 12 + now.getMonthValue() - last.getMonthValue();
+	}
+
+	/** 10 unknown or expected, 20 up to 6 months, 30 up to a year, 40 up to 3 years, 50 older. */
+	static int babyStage(String birthday) {
+		if (birthday.isEmpty() || day(birthday).isAfter(LocalDate.now())) {
+			return 10;
+		}
+		long months = java.time.temporal.ChronoUnit.MONTHS.between(day(birthday), LocalDate.now());
+		return months < 6 ? 20 : months < 12 ? 30 : months < 36 ? 40 : 50;
 	}
 
 	/** Whether a month (1-12) lies in the period: "6月", "第2季度" or "年度". */
