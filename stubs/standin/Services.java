@@ -13,6 +13,7 @@ import static standin.StandIn.table;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
@@ -29,6 +30,7 @@ final class Services {
 	static final String MEMBER = "/member/Pad_CRMMemberService.svc";
 	static final String SHOP = "/shop/Services.svc";
 	static final String SERVICE = "/Service.svc";
+	static final String INFO = "/show/Pad_CRMService.svc";
 	static final String[] CHANNELS = { "门店(PAD)", "淘宝等网络", "非会员店(无PAD)", "其他" };
 
 	private Services() {
@@ -673,6 +675,66 @@ final class Services {
 			out.addProperty("total", list.size());
 			out.add("list", list);
 			return out;
+		});
+		// promotions; a refused login gets no reply body
+		on(INFO + "/promotionList", in -> shop(str(in, "shopname"), str(in, "shoppwd")) == null ? JsonNull.INSTANCE
+				: table("promotions"));
+		// policies by keyword, a page at a time, each with the shop's read state (1 read)
+		on(SHOP + "/newsList", in -> {
+			JsonObject shop = shop(str(in, "shopId"), str(in, "password"));
+			if (shop == null) {
+				return fail("resultCode", "门店账号或密码错误");
+			}
+			JsonArray rows = new JsonArray();
+			for (JsonElement e : table("policies")) {
+				JsonObject policy = e.getAsJsonObject();
+				if (str(policy, "title").contains(str(in, "keyword"))) {
+					JsonObject row = new JsonObject();
+					row.addProperty("id", str(policy, "id"));
+					row.addProperty("title", str(policy, "title"));
+					row.addProperty("pubTime", str(policy, "pubTime"));
+					row.addProperty("status", policy.getAsJsonArray("readBy").contains(shop.get("shopId")) ? "1" : "0");
+					rows.add(row);
+				}
+			}
+			return page(rows, in.get("pageIndex").getAsInt(), in.get("pageLength").getAsInt());
+		});
+		on(SHOP + "/newsDetail", in -> {
+			JsonObject policy = find("policies", "id", str(in, "id"));
+			if (shop(str(in, "shopId"), str(in, "password")) == null || policy == null) {
+				return JsonNull.INSTANCE;
+			}
+			JsonObject out = new JsonObject();
+			out.addProperty("title", str(policy, "title"));
+			out.addProperty("url", str(policy, "url"));
+			return out;
+		});
+		on(SHOP + "/resultRelefeed", in -> {
+			JsonObject shop = shop(str(in, "shopId"), str(in, "password"));
+			JsonObject policy = find("policies", "id", str(in, "id"));
+			if (shop == null || policy == null) {
+				return result("resultCode", 1, "");
+			}
+			if (!policy.getAsJsonArray("readBy").contains(shop.get("shopId"))) {
+				policy.getAsJsonArray("readBy").add(shop.get("shopId"));
+			}
+			return result("resultCode", 0, "");
+		});
+		// product series, and the pictures of one series
+		on(PAD + "/productCateList", in -> {
+			JsonObject out = shop(str(in, "shopid"), str(in, "password")) == null ? fail("resultcode", "门店账号或密码错误")
+					: result("resultcode", 0, "");
+			out.add("list", table("productSeries"));
+			return out;
+		});
+		on(INFO + "/productList", in -> {
+			JsonArray rows = new JsonArray();
+			for (JsonElement e : table("productShows")) {
+				if (str(e.getAsJsonObject(), "catId").equals(str(in, "catId"))) {
+					rows.add(e);
+				}
+			}
+			return shop(str(in, "shopname"), str(in, "shoppwd")) == null ? JsonNull.INSTANCE : rows;
 		});
 		on(MEMBER + "/updatePwd", in -> {
 			JsonObject member = member(str(in, "username"));

@@ -8,7 +8,7 @@
  */
 package standin;
 
-import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -129,7 +129,7 @@ public final class StandIn {
 		synchronized (StandIn.class) {
 			out.add("d", method.call(in));
 		}
-		reply(ex, 200, "application/json; charset=utf-8", new Gson().toJson(out).getBytes(StandardCharsets.UTF_8));
+		reply(ex, 200, "application/json; charset=utf-8", new GsonBuilder().serializeNulls().create().toJson(out).getBytes(StandardCharsets.UTF_8));
 	}
 
 	/** Files under stubs/files: pictures and downloads. */
@@ -141,8 +141,8 @@ public final class StandIn {
 			return;
 		}
 		String name = f.getName();
-		String type = name.endsWith(".png") ? "image/png" : name.endsWith(".html") ? "text/html; charset=utf-8"
-				: "application/octet-stream";
+		String type = name.endsWith(".png") ? "image/png" : name.endsWith(".gif") ? "image/gif"
+				: name.endsWith(".mp4") ? "video/mp4" : name.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream";
 		reply(ex, 200, type, Files.readAllBytes(f.toPath()));
 	}
 
