@@ -175,10 +175,10 @@ final class Services {
 			if (code == null || !code.get("IsActive").getAsBoolean()) {
 				return result("resultCode", 3, "积分码不可用");
 			}
-			if (!brandOf(member).equals(str(code, "ProClass"))) {
+			JsonObject product = find("products", "MATCode", str(code, "MATCode"));
+			if (!str(product, "brand").equals(str(member, "memberType"))) {
 				return typeMismatch(member);
 			}
-			JsonObject product = find("products", "MATCode", str(code, "MATCode"));
 			code.addProperty("IsActive", false);
 			change(member, shop, 10, product.get("points").getAsInt(), str(product, "MATName"),
 					CHANNELS[Math.max(0, Math.min(3, in.get("channel").getAsInt() / 10 - 1))]);
@@ -265,13 +265,13 @@ final class Services {
 				if (product == null) {
 					return result("resultcode", 30, "传入的条码异常");
 				}
-				if (brand != null && !brand.equals(str(product, "ProClass"))) {
+				if (brand != null && !brand.equals(str(product, "brand"))) {
 					return result("resultcode", 7, "");
 				}
-				brand = str(product, "ProClass");
+				brand = str(product, "brand");
 				total += product.get("exchangePoints").getAsInt();
 			}
-			if (!brandOf(member).equals(brand)) {
+			if (!str(member, "memberType").equals(brand)) {
 				return typeMismatch(member);
 			}
 			if (member.get("points").getAsInt() < total) {
@@ -736,6 +736,93 @@ final class Services {
 			}
 			return shop(str(in, "shopname"), str(in, "shoppwd")) == null ? JsonNull.INSTANCE : rows;
 		});
+		// a member's own login, by phone or member id
+		on(PAD + "/login", in -> {
+			JsonObject member = member(str(in, "username"));
+			if (member == null || !str(member, "password").equals(str(in, "password"))) {
+				return code(1);
+			}
+			JsonObject out = code(0);
+			out.addProperty("userId", str(member, "memberId"));
+			out.addProperty("name", str(member, "memberNick"));
+			out.addProperty("mobile", str(member, "mobile"));
+			out.addProperty("memberType", str(member, "memberType"));
+			return out;
+		});
+		// a sale of scanned goods: the shop gains each product's points, and a member gains them
+		// for each points code, which is then used up; 2 no items, 3 an unknown code, 5 a used
+		// points code, 7 mixed brands, 8 a member of the other brand
+		on(PAD + "/saveOrder", in -> {
+			JsonObject shop = shop(str(in, "shopId"), str(in, "password"));
+			JsonObject member = find("members", "memberId", str(in, "memberId"));
+			JsonArray items = in.getAsJsonArray("list");
+			JsonObject out = result("resultCode", 0, "");
+			String brand = null;
+			List<JsonObject[]> sold = new ArrayList<JsonObject[]>();
+			for (JsonElement e : items) {
+				JsonObject item = e.getAsJsonObject();
+				JsonObject code = find("codes", "Code", str(item, "barcode"));
+				JsonObject product = code == null ? null : find("products", "MATCode", str(code, "MATCode"));
+				int fail = product == null ? 3
+						: !str(item, "integralcode").isEmpty() && !code.get("IsActive").getAsBoolean() ? 5
+						: brand != null && !brand.equals(str(product, "brand")) ? 7 : 0;
+				if (fail != 0) {
+					out.addProperty("resultCode", fail);
+					return out;
+				}
+				brand = str(product, "brand");
+				sold.add(new JsonObject[] { item, code, product });
+			}
+			if (shop == null || sold.isEmpty()) {
+				out.addProperty("resultCode", shop == null ? 1 : 2);
+				return out;
+			}
+			if (member != null && !str(member, "memberType").equals(brand)) {
+				out.addProperty("resultCode", 8);
+				out.addProperty("membertype", member.get("memberType").getAsInt());
+				out.addProperty("producttype", brand);
+				return out;
+			}
+			for (JsonObject[] s : sold) {
+				int points = s[2].get("points").getAsInt();
+				shopChange(shop, 10, points, str(s[2], "MATName"));
+				if (member != null && !str(s[0], "integralcode").isEmpty()) {
+					s[1].addProperty("IsActive", false);
+					change(member, shop, 10, points, str(s[2], "MATName"), CHANNELS[0]);
+				}
+			}
+			return out;
+		});
+		// goods requests: the dealers, a dealer's products, and the request (3 a date not after today)
+		on(SERVICE + "/queryjxsBystroe", in -> {
+			JsonObject out = new JsonObject();
+			out.add("list", shop(str(in, "code"), str(in, "password")) == null ? new JsonArray() : table("dealers"));
+			return out;
+		});
+		on(SERVICE + "/getproductrequestlist", in -> {
+			JsonArray list = new JsonArray();
+			for (JsonElement e : table("products")) {
+				JsonObject product = e.getAsJsonObject();
+				if (product.getAsJsonArray("dealers").contains(in.get("aId"))) {
+					JsonObject row = new JsonObject();
+					row.addProperty("id", str(product, "MATCode"));
+					row.addProperty("code", str(product, "MATCode"));
+					row.addProperty("name", str(product, "MATName"));
+					list.add(row);
+				}
+			}
+			JsonObject out = new JsonObject();
+			out.add("list", shop(str(in, "shopId"), str(in, "password")) == null ? new JsonArray() : list);
+			return out;
+		});
+		on(SERVICE + "/requestGoods", in -> {
+			int code = shop(str(in, "shopId"), str(in, "password")) == null ? 1 : in.getAsJsonArray("list").size() == 0 ? 2
+					: !day(str(in, "date")).isAfter(LocalDate.now()) ? 3 : 0;
+			if (code == 0) {
+				table("goodsRequests").add(in);
+			}
+			return code(code);
+		});
 		on(MEMBER + "/updatePwd", in -> {
 			JsonObject member = member(str(in, "username"));
 			if (member == null || !str(member, "password").equals(str(in, "password"))) {
@@ -751,11 +838,6 @@ final class Services {
 			out.addProperty("result", str(in, "version").compareTo(str(stored, "version")) < 0 ? 1 : 0);
 			return out;
 		});
-	}
-
-	/** "1" for a 味全 member (type 10), "2" for a 和光堂 one (20), as the codes' ProClass. */
-	static String brandOf(JsonObject member) {
-		return str(member, "memberType").equals("20") ? "2" : "1";
 	}
 
 	static JsonObject typeMismatch(JsonObject member) {
