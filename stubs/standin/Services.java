@@ -823,6 +823,35 @@ final class Services {
 			}
 			return code(code);
 		});
+		// the shop's members who joined this month
+		on(SHOP + "/newMemberList", in -> {
+			JsonObject shop = shop(str(in, "shopId"), str(in, "password"));
+			JsonObject out = shop == null ? fail("resultCode", "门店账号或密码错误") : result("resultCode", 0, "");
+			JsonArray list = new JsonArray();
+			for (JsonObject m : shop == null ? new ArrayList<JsonObject>() : membersOf(shop)) {
+				if (str(m, "registerDate").startsWith(LocalDate.now().toString().substring(0, 7))) {
+					JsonObject row = new JsonObject();
+					row.addProperty("name", str(m, "memberNick"));
+					row.addProperty("address", str(m, "address"));
+					row.addProperty("babyBirthday", str(m, "babyBirthday"));
+					row.addProperty("brand", str(m, "milkBrand"));
+					list.add(row);
+				}
+			}
+			out.add("list", list);
+			return out;
+		});
+		// the time the promotions last changed
+		on(INFO + "/eventUpdate", in -> {
+			String latest = "";
+			for (JsonElement e : table("promotions")) {
+				String time = str(e.getAsJsonObject(), "updateTime");
+				latest = time.compareTo(latest) > 0 ? time : latest;
+			}
+			JsonObject out = new JsonObject();
+			out.addProperty("updateTime", latest);
+			return shop(str(in, "shopname"), str(in, "shoppwd")) == null ? JsonNull.INSTANCE : out;
+		});
 		on(MEMBER + "/updatePwd", in -> {
 			JsonObject member = member(str(in, "username"));
 			if (member == null || !str(member, "password").equals(str(in, "password"))) {

@@ -542,6 +542,7 @@ public final class R {
         public static final int llISCall=0x7f090068;
         public static final int llISWeiXin=0x7f09006b;
         public static final int llPTC=0x7f090081;
+        public static final int llSP=0x7f0901aa;
         public static final int load=0x7f090014;
         public static final int mainContainer=0x7f0900b3;
         public static final int mainHomePage=0x7f0900b5;

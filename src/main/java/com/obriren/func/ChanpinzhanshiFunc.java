@@ -41,7 +41,8 @@ public abstract class ChanpinzhanshiFunc extends BaseTitleFunc implements Chanpi
 		if (isStrEmpty(imageUrl)) {
 			showToast("无产品详细图片");
 		} else {
-			Acts.startISProductDetailActivity(mContext, imageUrl, fromNet);
+			// The detail screen loads a series by its name and id.
+			Acts.startISProductDetailActivity(mContext, getIntent().getStringExtra("catName"), catId);
 		}
 	}
 

@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
+import com.obriren.TController;
 import com.obriren.util.LogProxy;
 import com.obriren.util.TagUtil;
 
@@ -171,8 +172,10 @@ public class LoadingPicTask implements Runnable{
 				get = new HttpGet(url);
 				LogProxy.i(Tag, "url:"+url);
 			}else{
-				LogProxy.i(Tag, "url:"+"http://203.0.113.10:8888/"+url);
-				get = new HttpGet("http://203.0.113.10:8888/"+url);
+				// a relative path is on the server of the environment chosen at start, as in HttpConn
+				String host = TController.DEBUG ? "http://203.0.113.10:8888/" : "http://crm.service.example:8888/";
+				LogProxy.i(Tag, "url:"+host+url);
+				get = new HttpGet(host+url);
 			}
 			
 			HttpResponse resp = client.execute(get);

@@ -45,7 +45,7 @@ public class ISMyVIPSResultActivity extends BaseTitleFunc implements Huiyuanchax
 		hib.shopId = tController.userLoginBean.shopId;
 		hib.password = tController.userLoginBean.shoppwd;
 		hib.grade = "0";
-		// The date range is fixed here and does not come from the filters on the query screen.
+		// Without a search handed over, these fixed filters apply.
 		hib.datestart = "2012-10-10";
 		hib.dateend = "2015-11-30";
 		hib.babystate = 0;
@@ -53,6 +53,9 @@ public class ISMyVIPSResultActivity extends BaseTitleFunc implements Huiyuanchax
 		hib.nobuy = -2;
 		hib.index = 1;
 		hib.size = 10;
+		if (getIntent().hasExtra("myVipResult")) {
+			hib = (HuiyuanchaxunInputBean) getIntent().getSerializableExtra("myVipResult");
+		}
 
 		listView.setOnScrollListener(new CustomOnScrollListener() {
 			@Override

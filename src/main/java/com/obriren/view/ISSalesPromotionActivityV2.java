@@ -49,6 +49,7 @@ public class ISSalesPromotionActivityV2 extends BaseTitleFunc implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		getADs();
 	}
 
 	@Override
@@ -59,6 +60,7 @@ public class ISSalesPromotionActivityV2 extends BaseTitleFunc implements
 	@Override
 	public void initComponents() {
 		setContentView(R.layout.is_sales_promotion);
+		llSP = (LinearLayout) findViewById(R.id.llSP);
 
 		setData();
 	}
@@ -225,7 +227,7 @@ public class ISSalesPromotionActivityV2 extends BaseTitleFunc implements
 			public void onClick(View v) {
 				// 点击展示大图
 				Acts.startISSalesPromotionImageActivity(mContext,
-						list.get(index).adImageUrl);
+						zhutihuodongList.get(index).adImageUrl);
 			}
 		});
 	}
