@@ -852,6 +852,8 @@ final class Services {
 			out.addProperty("updateTime", latest);
 			return shop(str(in, "shopname"), str(in, "shoppwd")) == null ? JsonNull.INSTANCE : out;
 		});
+		on(INFO + "/eventList", in -> shop(str(in, "shopId"), str(in, "password")) == null ? fail("resultCode", "门店账号或密码错误")
+				: result("resultCode", 0, ""));
 		on(MEMBER + "/updatePwd", in -> {
 			JsonObject member = member(str(in, "username"));
 			if (member == null || !str(member, "password").equals(str(in, "password"))) {
