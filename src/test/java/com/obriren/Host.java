@@ -4,14 +4,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.android.sdksandbox.flags.FakeFeatureFlagsImpl;
 import com.android.sdksandbox.flags.FeatureFlagsImpl;
 import com.android.sdksandbox.flags.Flags;
+import com.obriren.model.UserLoginBean;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
@@ -35,6 +39,15 @@ public final class Host {
 		ReflectionHelpers.setStaticField(Flags.class, "FEATURE_FLAGS", flags);
 	}
 
+	/** A store login as the app keeps it, without going through the login screen. */
+	public static UserLoginBean login(String shopId, String password) {
+		UserLoginBean user = new UserLoginBean();
+		user.shopId = shopId;
+		user.shoppwd = password;
+		TController.getInstance().userLoginBean = user;
+		return user;
+	}
+
 	/** Runs the main looper until a reply from the stand-in has been handled, for at most 15 s. */
 	public static void until(BooleanSupplier done) {
 		long end = System.currentTimeMillis() + 15000;
@@ -48,6 +61,17 @@ public final class Host {
 		}
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue("no reply in time", done.getAsBoolean());
+	}
+
+	/** Waits until the latest toast says this. */
+	public static void toast(String text) {
+		until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	/** The class name of the next activity started, or null. */
+	public static String next() {
+		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		return intent == null ? null : intent.getComponent().getClassName();
 	}
 
 	/** The last shown app dialog (BeautifulAlertDialog) with that title, or null. */

@@ -19,7 +19,6 @@ import com.google.gson.JsonObject;
 import com.obriren.Host;
 import com.obriren.R;
 import com.obriren.TController;
-import com.obriren.model.UserLoginBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,10 +40,7 @@ public class HiddenMediaTest {
 	@Before
 	public void start() throws Exception {
 		Host.start();
-		UserLoginBean user = new UserLoginBean();
-		user.shopId = "MD00001";
-		user.shoppwd = "wq2015";
-		tController.userLoginBean = user;
+		Host.login("MD00001", "wq2015");
 	}
 
 	private static Intent next() {

@@ -1,14 +1,12 @@
 package com.obriren.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -30,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
@@ -44,11 +41,8 @@ public class HiddenScreensTest {
 	@Before
 	public void start() throws Exception {
 		Host.start();
-		UserLoginBean user = new UserLoginBean();
-		user.shopId = "MD00001";
-		user.shoppwd = "wq2015";
+		UserLoginBean user = Host.login("MD00001", "wq2015");
 		user.dealer = "北京示例经销商";
-		tController.userLoginBean = user;
 		tController.userVipBean = null;
 	}
 
@@ -59,10 +53,6 @@ public class HiddenScreensTest {
 			}
 		}
 		throw new AssertionError(value);
-	}
-
-	private static void toast(String text) {
-		Host.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	/** Waits for a shown app dialog with this message; returns it. */
@@ -176,7 +166,7 @@ public class HiddenScreensTest {
 		((EditText) rows(request, R.id.listViewProducts).getChildAt(0).findViewById(R.id.shuliang)).setText("5");
 		pickDate(request, R.id.btnArriveDate, LocalDate.now().minusDays(1));
 		request.findViewById(R.id.btnCommit).performClick();
-		toast("送达日期不能小于当前日期");
+		Host.toast("送达日期不能小于当前日期");
 		pickDate(request, R.id.btnArriveDate, LocalDate.now().plusDays(2));
 		request.findViewById(R.id.btnCommit).performClick();
 		message("提交成功");
@@ -190,14 +180,14 @@ public class HiddenScreensTest {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		VIPLoginActivity login = Robolectric.buildActivity(VIPLoginActivity.class).setup().get();
 		login.findViewById(R.id.btnLogin).performClick();
-		toast("请完整登录信息");
+		Host.toast("请完整登录信息");
 		type(login, R.id.etUserName, "13700000001");
 		type(login, R.id.etUserPwd, "000000");
 		login.findViewById(R.id.btnLogin).performClick();
-		toast("登录失败,请重试");
+		Host.toast("登录失败,请重试");
 		type(login, R.id.etUserPwd, "111111");
 		login.findViewById(R.id.btnLogin).performClick();
-		toast("登录成功");
+		Host.toast("登录成功");
 		assertEquals("VIP00001", tController.userVipBean.userId);
 		assertEquals("13700000001", tController.userVipBean.loginname);
 		assertEquals("会员服务", main.tvTitleMainCenter.getText().toString());
@@ -226,6 +216,6 @@ public class HiddenScreensTest {
 
 		type(members, R.id.nameET, "没有这个人");
 		members.findViewById(R.id.btnQuery).performClick();
-		toast("无返回数据");
+		Host.toast("无返回数据");
 	}
 }

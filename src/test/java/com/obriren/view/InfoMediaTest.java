@@ -21,7 +21,6 @@ import com.google.gson.JsonObject;
 import com.obriren.Host;
 import com.obriren.R;
 import com.obriren.TController;
-import com.obriren.model.UserLoginBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,10 +44,7 @@ public class InfoMediaTest {
 	}
 
 	private void login(String password) {
-		UserLoginBean user = new UserLoginBean();
-		user.shopId = "MD00001";
-		user.shoppwd = password;
-		tController.userLoginBean = user;
+		Host.login("MD00001", password);
 	}
 
 	private static Intent next() {

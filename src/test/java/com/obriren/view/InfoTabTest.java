@@ -21,7 +21,6 @@ import com.obriren.R;
 import com.obriren.TController;
 import com.obriren.customui.ChartView;
 import com.obriren.func.BaseFunc;
-import com.obriren.model.UserLoginBean;
 import com.obriren.output.LoginStoreManResponseBean;
 
 import org.junit.Before;
@@ -46,10 +45,7 @@ public class InfoTabTest {
 	@Before
 	public void start() throws Exception {
 		Host.start();
-		UserLoginBean user = new UserLoginBean();
-		user.shopId = "MD00001";
-		user.shoppwd = "wq2015";
-		tController.userLoginBean = user;
+		Host.login("MD00001", "wq2015");
 		BaseFunc.mLoginStoreMainInfo = new LoginStoreManResponseBean();
 	}
 
@@ -72,10 +68,6 @@ public class InfoTabTest {
 
 	private static View row(ListView list, int position) {
 		return list.getAdapter().getView(position, null, list);
-	}
-
-	private static void toast(String text) {
-		Host.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	private static void gained(String memberId, String date, int points) {
@@ -195,7 +187,7 @@ public class InfoTabTest {
 
 		pick(buyBack, R.id.btnJoinStartTime, 2099, 1, 1);
 		buyBack.findViewById(R.id.btnQuery).performClick();
-		toast("无数据");
+		Host.toast("无数据");
 	}
 
 	@Test

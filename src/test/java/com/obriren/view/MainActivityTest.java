@@ -46,23 +46,15 @@ public class MainActivityTest {
 	@Before
 	public void start() throws Exception {
 		Host.start();
-		UserLoginBean user = new UserLoginBean();
-		user.shopId = "MD00001";
-		user.shoppwd = "wq2015";
+		UserLoginBean user = Host.login("MD00001", "wq2015");
 		user.name = "阳光母婴店";
 		user.salesName = "王业代";
-		tController.userLoginBean = user;
 		tController.userVipBean = null;
 		main = Robolectric.buildActivity(MainActivity.class).setup().get();
 	}
 
 	private Activity tab() {
 		return main.getLocalActivityManager().getCurrentActivity();
-	}
-
-	private String next() {
-		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		return intent == null ? null : intent.getComponent().getClassName();
 	}
 
 	@Test
@@ -104,9 +96,9 @@ public class MainActivityTest {
 		home.gridView.getChildAt(0).performClick();
 		assertEquals("请输入手机号码！", ShadowToast.getTextOfLatestToast());
 		home.gridView.getChildAt(1).performClick();
-		assertEquals(SMShoppingCartActivity.class.getName(), next());
+		assertEquals(SMShoppingCartActivity.class.getName(), Host.next());
 		home.gridView.getChildAt(2).performClick();
-		assertEquals(SMSmsPlatformActivity.class.getName(), next());
+		assertEquals(SMSmsPlatformActivity.class.getName(), Host.next());
 	}
 
 	private void search(HomeActivityNew home, String phone) {
@@ -125,10 +117,10 @@ public class MainActivityTest {
 		search(home, "13700000001");
 		Host.until(() -> tController.userVipBean != null);
 		assertEquals("VIP00001", tController.userVipBean.userId);
-		assertEquals(VIPPointsExchangeActivity.class.getName(), next());
+		assertEquals(VIPPointsExchangeActivity.class.getName(), Host.next());
 		search(home, "13711112222");
 		Host.until(() -> "查询失败".equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals(VIPRegisterActivity.class.getName(), next());
+		assertEquals(VIPRegisterActivity.class.getName(), Host.next());
 	}
 
 	@Test

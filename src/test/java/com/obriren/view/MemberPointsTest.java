@@ -20,7 +20,6 @@ import com.google.gson.JsonObject;
 import com.obriren.Host;
 import com.obriren.R;
 import com.obriren.TController;
-import com.obriren.model.UserLoginBean;
 import com.obriren.model.UserVipBean;
 
 import org.junit.Before;
@@ -29,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
@@ -43,10 +41,7 @@ public class MemberPointsTest {
 	@Before
 	public void start() throws Exception {
 		Host.start();
-		UserLoginBean user = new UserLoginBean();
-		user.shopId = "MD00001";
-		user.shoppwd = "wq2015";
-		tController.userLoginBean = user;
+		Host.login("MD00001", "wq2015");
 		choose("VIP00001", "13700000001");
 	}
 
@@ -65,10 +60,6 @@ public class MemberPointsTest {
 			}
 		}
 		throw new AssertionError(memberId);
-	}
-
-	private static void toast(String text) {
-		Host.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	private static String text(Activity activity, int id) {
@@ -97,15 +88,15 @@ public class MemberPointsTest {
 		VIPPointsActivity screen = pointsScreen();
 		assertEquals("张丽", text(screen, R.id.tvVipName));
 		enter(screen, "");
-		toast("请输入二维码");
+		Host.toast("请输入二维码");
 		enter(screen, "800100010002");
-		toast("积分码不可用");
+		Host.toast("积分码不可用");
 		enter(screen, "800100010001");
 		Host.until(() -> "味全金装1段奶粉".equals(text(screen, R.id.tvProductName)));
 		screen.findViewById(R.id.btnCommit).performClick();
 		Host.until(() -> points("VIP00001") == 1300);
 		enter(screen, "800100010001");
-		toast("积分码不可用");
+		Host.toast("积分码不可用");
 	}
 
 	@Test
@@ -128,7 +119,7 @@ public class MemberPointsTest {
 		screen.findViewById(R.id.btnCommit).performClick();
 		assertTrue(notice().contains("是否转换为和光堂会员"));
 		Host.dialog("提示").findViewById(R.id.btn_positive).performClick();
-		toast("会员类型转换成功!");
+		Host.toast("会员类型转换成功!");
 		Host.until(() -> points("VIP00001") == 1250);
 	}
 
@@ -141,7 +132,7 @@ public class MemberPointsTest {
 		gained.addProperty("score", "6100");
 		StandIn.data.getAsJsonArray("memberHistory").add(gained);
 		VIPPointsActivity screen = pointsScreen();
-		toast("您的积分已超过积分上限6000分 !");
+		Host.toast("您的积分已超过积分上限6000分 !");
 		assertFalse(screen.findViewById(R.id.etQRCode).isEnabled());
 	}
 
@@ -173,7 +164,7 @@ public class MemberPointsTest {
 		VIPPointsExchangeActivity screen = Robolectric.buildActivity(VIPPointsExchangeActivity.class).setup().get();
 		Host.until(() -> screen.adapter != null);
 		exchangeOther(screen, 0, "20", "111111");
-		toast("请选择兑换商品！");
+		Host.toast("请选择兑换商品！");
 		exchangeOther(screen, 1, "20", "000000");
 		assertEquals("会员密码有误", notice());
 		Host.dialog("提示").dismiss();
@@ -221,7 +212,7 @@ public class MemberPointsTest {
 		TextView score = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tvScore);
 		assertEquals("100", score.getText().toString());
 		pick(history, 2);
-		toast("暂无记录！");
+		Host.toast("暂无记录！");
 	}
 
 	private static void pick(VIPPointsHistoryActivity history, int filter) {

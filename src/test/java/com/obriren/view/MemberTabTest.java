@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -17,7 +16,6 @@ import android.widget.TextView;
 import com.obriren.Host;
 import com.obriren.R;
 import com.obriren.TController;
-import com.obriren.model.UserLoginBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,25 +34,13 @@ public class MemberTabTest {
 	@Before
 	public void start() throws Exception {
 		Host.start();
-		UserLoginBean user = new UserLoginBean();
-		user.shopId = "MD00001";
-		user.shoppwd = "wq2015";
-		tController.userLoginBean = user;
+		Host.login("MD00001", "wq2015");
 		tController.userVipBean = null;
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.findViewById(R.id.mainVipSerivce).performClick();
 		vip = (VIPHomeActivity) main.getLocalActivityManager().getCurrentActivity();
 		Host.until(() -> tController.pinpailiebiao != null && tController.districts != null);
 		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-	}
-
-	private static String next() {
-		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		return intent == null ? null : intent.getComponent().getClassName();
-	}
-
-	private static void toast(String text) {
-		Host.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	private static void type(Activity activity, int id, String text) {
@@ -83,7 +69,7 @@ public class MemberTabTest {
 		lookUp("1370000000");
 		assertEquals("请输入正确的手机号码！", ShadowToast.getTextOfLatestToast());
 		lookUp("13799999999");
-		toast("查询失败");
+		Host.toast("查询失败");
 		chooseMember("13700000001");
 		assertFalse(vip.dialog.isShowing());
 		assertEquals("注销会员", ((TextView) vip.findViewById(R.id.tvLogout)).getText().toString());
@@ -98,7 +84,7 @@ public class MemberTabTest {
 		assertNull(tController.userVipBean);
 		assertTrue(vip.dialog.isShowing());
 		vip.dialog.findViewById(R.id.tvRegister).performClick();
-		assertEquals(VIPRegisterActivity.class.getName(), next());
+		assertEquals(VIPRegisterActivity.class.getName(), Host.next());
 	}
 
 	@Test
@@ -108,7 +94,7 @@ public class MemberTabTest {
 				VIPInformationUpdateActivity.class, VIPPointsHistoryActivity.class };
 		for (int row = 0; row < screens.length; row++) {
 			list().performItemClick(list().getAdapter().getView(row, null, list()), row, row);
-			assertEquals(screens[row].getName(), next());
+			assertEquals(screens[row].getName(), Host.next());
 		}
 	}
 
@@ -125,16 +111,16 @@ public class MemberTabTest {
 	@Test
 	public void registeringAddsAMemberThatALookupFinds() {
 		register("", "13700000009", "");
-		toast("请填写会员姓名和手机号码");
+		Host.toast("请填写会员姓名和手机号码");
 		register("王芳", "23700000009", "");
-		toast("手机号码不符合规则");
+		Host.toast("手机号码不符合规则");
 		register("王芳", "13700000001", "");
-		toast("手机号已存在,注册失败");
+		Host.toast("手机号已存在,注册失败");
 		register("王芳", "13700000009", "13799999999");
-		toast("推荐人不存在,注册失败");
+		Host.toast("推荐人不存在,注册失败");
 
 		VIPRegisterActivity form = register("王芳", "13700000009", "13700000001");
-		toast("注册成功");
+		Host.toast("注册成功");
 		Host.until(form::isFinishing);
 		chooseMember("13700000009");
 		assertEquals("王芳", tController.userVipBean.name);
@@ -164,11 +150,11 @@ public class MemberTabTest {
 
 		type(form, R.id.etAddress, "新地址5号");
 		save(form, "000000");
-		toast("更改失败");
+		Host.toast("更改失败");
 		VIPInformationUpdateActivity right = profile();
 		type(right, R.id.etAddress, "新地址5号");
 		save(right, "111111");
-		toast("更改成功");
+		Host.toast("更改成功");
 		assertEquals("新地址5号", ((EditText) profile().findViewById(R.id.etAddress)).getText().toString());
 	}
 
@@ -176,18 +162,18 @@ public class MemberTabTest {
 	public void theMemberPasswordChanges() {
 		chooseMember("13700000001");
 		profile().findViewById(R.id.btnPTCNowQuery).performClick();
-		assertEquals(VIPPwdChangeActivity.class.getName(), next());
+		assertEquals(VIPPwdChangeActivity.class.getName(), Host.next());
 
 		VIPPwdChangeActivity change = Robolectric.buildActivity(VIPPwdChangeActivity.class).setup().get();
 		type(change, R.id.etOldPwd, "111111");
 		type(change, R.id.etNewPwd, "654321");
 		type(change, R.id.etNewPwdAgain, "654320");
 		change.findViewById(R.id.btnChange).performClick();
-		toast("两次输入的密码不一致,请重新输入");
+		Host.toast("两次输入的密码不一致,请重新输入");
 		type(change, R.id.etNewPwd, "111111");
 		type(change, R.id.etNewPwdAgain, "111111");
 		change.findViewById(R.id.btnChange).performClick();
-		toast("新密码能不能与旧密码相同,请重新输入");
+		Host.toast("新密码能不能与旧密码相同,请重新输入");
 		type(change, R.id.etNewPwd, "654321");
 		type(change, R.id.etNewPwdAgain, "654321");
 		change.findViewById(R.id.btnChange).performClick();
@@ -198,6 +184,6 @@ public class MemberTabTest {
 		type(again, R.id.etNewPwd, "222222");
 		type(again, R.id.etNewPwdAgain, "222222");
 		again.findViewById(R.id.btnChange).performClick();
-		toast("密码修改失败");
+		Host.toast("密码修改失败");
 	}
 }

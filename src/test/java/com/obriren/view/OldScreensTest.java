@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
@@ -44,17 +43,9 @@ public class OldScreensTest {
 	}
 
 	private void login(String password) {
-		UserLoginBean user = new UserLoginBean();
-		user.shopId = "MD00001";
-		user.shoppwd = password;
+		UserLoginBean user = Host.login("MD00001", password);
 		user.name = "阳光母婴店";
 		user.salesName = "王业代";
-		tController.userLoginBean = user;
-	}
-
-	private static String next() {
-		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		return intent == null ? null : intent.getComponent().getClassName();
 	}
 
 	private static void tap(GridView grid, int position) {
@@ -75,11 +66,11 @@ public class OldScreensTest {
 		assertEquals("会员服务", main.tvTitleMainCenter.getText().toString());
 		tController.userVipBean = new UserVipBean();
 		tap(grid, 0);
-		assertEquals(VIPPointsActivity.class.getName(), next());
+		assertEquals(VIPPointsActivity.class.getName(), Host.next());
 		Class<?>[] screens = { VIPRegisterActivity.class, ISSalesPromotionActivity.class, HomeHelpActivity.class };
 		for (int i = 0; i < screens.length; i++) {
 			tap(grid, i + 1);
-			assertEquals(screens[i].getName(), next());
+			assertEquals(screens[i].getName(), Host.next());
 		}
 	}
 

@@ -39,11 +39,6 @@ public class SMLoginActivityTest {
 		login.findViewById(R.id.btnLogin).performClick();
 	}
 
-	private String next() {
-		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		return intent == null ? null : intent.getComponent().getClassName();
-	}
-
 	private void toast(String text) {
 		Host.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
 	}
@@ -57,7 +52,7 @@ public class SMLoginActivityTest {
 
 		enter("MD00001", "", "wq2015");
 		Host.until(login::isFinishing);
-		assertEquals(MainActivity.class.getName(), next());
+		assertEquals(MainActivity.class.getName(), Host.next());
 		assertEquals("阳光母婴店", TController.getInstance().userLoginBean.name);
 		assertEquals("wq2015", TController.getInstance().userLoginBean.shoppwd);
 		SMLoginActivity again = Robolectric.buildActivity(SMLoginActivity.class).setup().get();
@@ -69,14 +64,14 @@ public class SMLoginActivityTest {
 		enter("MD00002", "", "123456");
 		Host.until(() -> Host.dialog("密码修改提示") != null);
 		Host.dialog("密码修改提示").findViewById(R.id.btn_negative).performClick();
-		assertEquals(SMPasswordChangeActivity.class.getName(), next());
+		assertEquals(SMPasswordChangeActivity.class.getName(), Host.next());
 		assertFalse(login.isFinishing());
 
 		enter("MD00002", "", "123456");
 		Host.until(() -> Host.dialog("密码修改提示").isShowing());
 		Host.dialog("密码修改提示").findViewById(R.id.btn_positive).performClick();
 		Host.until(login::isFinishing);
-		assertEquals(MainActivity.class.getName(), next());
+		assertEquals(MainActivity.class.getName(), Host.next());
 		assertEquals("贝贝乐母婴店", TController.getInstance().userLoginBean.name);
 	}
 
@@ -94,7 +89,7 @@ public class SMLoginActivityTest {
 		toast("该手机号不是本店店员");
 		enter("MD00001", "13900000001", "li2015");
 		Host.until(login::isFinishing);
-		assertEquals(MainActivity.class.getName(), next());
+		assertEquals(MainActivity.class.getName(), Host.next());
 	}
 
 	@Test

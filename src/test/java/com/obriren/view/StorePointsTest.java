@@ -1,7 +1,6 @@
 package com.obriren.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,7 +22,6 @@ import com.google.gson.JsonObject;
 import com.obriren.Host;
 import com.obriren.R;
 import com.obriren.TController;
-import com.obriren.model.UserLoginBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -50,10 +47,7 @@ public class StorePointsTest {
 	}
 
 	private void login(String shopId, String password) {
-		UserLoginBean user = new UserLoginBean();
-		user.shopId = shopId;
-		user.shoppwd = password;
-		tController.userLoginBean = user;
+		Host.login(shopId, password);
 	}
 
 	private static int shopPoints(String shopId) {
@@ -63,10 +57,6 @@ public class StorePointsTest {
 			}
 		}
 		throw new AssertionError(shopId);
-	}
-
-	private static void toast(String text) {
-		Host.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	private static String text(Activity activity, int id) {
@@ -151,11 +141,11 @@ public class StorePointsTest {
 		SMPointsExchangeActivity screen = Robolectric.buildActivity(SMPointsExchangeActivity.class).setup().get();
 		Host.until(() -> screen.adapter != null);
 		redeem(screen, "");
-		toast("请输入兑换数量");
+		Host.toast("请输入兑换数量");
 		redeem(screen, "两个");
-		toast("请输入数字");
+		Host.toast("请输入数字");
 		redeem(screen, "20");
-		toast("您的剩余积分不足,兑换失败");
+		Host.toast("您的剩余积分不足,兑换失败");
 		redeem(screen, "2");
 		assertEquals("兑换成功", notice());
 		assertEquals(6400, shopPoints("MD00001"));
@@ -170,12 +160,12 @@ public class StorePointsTest {
 		assertEquals("已发货", text(row(list, 0), R.id.status));
 		list.performItemClick(row(list, 0), 0, 0);
 		Host.dialog("提示:").findViewById(R.id.btn_positive).performClick();
-		toast("收货成功!");
+		Host.toast("收货成功!");
 		Host.until(() -> "已收货".equals(text(row(list, 0), R.id.status)));
 
 		login("MD00002", "123456");
 		Robolectric.buildActivity(SMPointsExchangeQueryActivity.class).setup();
-		toast("无数据");
+		Host.toast("无数据");
 	}
 
 	private static void rank(SMPointsOrdersActivity orders, int area, int year, int period) {
@@ -195,7 +185,7 @@ public class StorePointsTest {
 		assertEquals("300", text(row(list, 0), R.id.integral));
 		assertEquals("2.阳光母婴店", text(row(list, 1), R.id.storename));
 		rank(orders, 5, 3, 5); // 其他
-		toast("无数据");
+		Host.toast("无数据");
 	}
 
 	@Test
@@ -210,7 +200,7 @@ public class StorePointsTest {
 		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		sms.findViewById(R.id.btnSend).performClick();
-		toast("期望发送时间不能小于当前系统时间！");
+		Host.toast("期望发送时间不能小于当前系统时间！");
 
 		sms.findViewById(R.id.btnSendTime).performClick();
 		picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -225,7 +215,7 @@ public class StorePointsTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		sms.findViewById(R.id.btnSend).performClick();
-		toast("短信需求已发送成功，审核通过后将发送至相关会员");
+		Host.toast("短信需求已发送成功，审核通过后将发送至相关会员");
 		JsonObject sent = StandIn.data.getAsJsonArray("smsRequests").get(0).getAsJsonObject();
 		assertEquals("1,3", sent.get("memberLevel").getAsString());
 		assertEquals("2099-01-01", sent.get("sendTime").getAsString());
@@ -235,7 +225,7 @@ public class StorePointsTest {
 	public void theRouteQueryShowsTheCodesProductAndRoute() {
 		SMFakeQueryActivity query = Robolectric.buildActivity(SMFakeQueryActivity.class).setup().get();
 		query.findViewById(R.id.btnOkay).performClick();
-		toast("请输入积分码");
+		Host.toast("请输入积分码");
 		((EditText) query.findViewById(R.id.etQRCodeFakeQuery)).setText("800100010001");
 		query.findViewById(R.id.btnOkay).performClick();
 		Host.until(() -> "P001".equals(text(query, R.id.tvProductCode)));

@@ -53,22 +53,10 @@ public class StoreTabTest {
 	}
 
 	private void login(String shopId, String password) {
-		UserLoginBean user = new UserLoginBean();
-		user.shopId = shopId;
-		user.shoppwd = password;
+		UserLoginBean user = Host.login(shopId, password);
 		user.salesName = "王业代";
 		user.salesMobile = "13800000001";
-		tController.userLoginBean = user;
 		BaseFunc.mLoginStoreMainInfo = new LoginStoreManResponseBean();
-	}
-
-	private static String next() {
-		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		return intent == null ? null : intent.getComponent().getClassName();
-	}
-
-	private static void toast(String text) {
-		Host.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	private static String text(Activity activity, int id) {
@@ -96,7 +84,7 @@ public class StoreTabTest {
 				SMFakeQueryActivity.class, SMPasswordChangeActivity.class, VIPRegisterActivity.class };
 		for (int row = 0; row < screens.length; row++) {
 			list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
-			assertEquals(screens[row].getName(), next());
+			assertEquals(screens[row].getName(), Host.next());
 		}
 	}
 
@@ -124,7 +112,7 @@ public class StoreTabTest {
 				SMPointsOrdersActivity.class };
 		for (int i = 0; i < rows.length; i++) {
 			account.findViewById(rows[i]).performClick();
-			assertEquals(screens[i].getName(), next());
+			assertEquals(screens[i].getName(), Host.next());
 		}
 	}
 
@@ -150,7 +138,7 @@ public class StoreTabTest {
 		assertEquals("新增", ((TextView) tile(screen, 2).findViewById(R.id.tvNameValue)).getText().toString());
 		GridView grid = (GridView) screen.findViewById(R.id.gridView);
 		grid.performItemClick(tile(screen, 2), 2, 2);
-		assertEquals(SMClerksManagerAddActivity.class.getName(), next());
+		assertEquals(SMClerksManagerAddActivity.class.getName(), Host.next());
 	}
 
 	private static void choose(Activity form, int id, int item) {
@@ -202,7 +190,7 @@ public class StoreTabTest {
 		type(form, R.id.etNameValue, "李丽");
 		form.findViewById(R.id.rlPowerBA).performClick();
 		form.findViewById(R.id.btnSave).performClick();
-		toast("编辑成功.");
+		Host.toast("编辑成功.");
 		View first = tile(clerks(3), 0);
 		assertEquals("李丽", ((TextView) first.findViewById(R.id.tvNameValue)).getText().toString());
 	}
@@ -215,7 +203,7 @@ public class StoreTabTest {
 		View remove = tile(screen, 0).findViewById(R.id.ivSub);
 		assertEquals(View.VISIBLE, remove.getVisibility());
 		remove.performClick();
-		toast("删除成功.");
+		Host.toast("删除成功.");
 		Host.until(() -> grid.getAdapter().getCount() == 2);
 		assertEquals("周店长", ((TextView) tile(screen, 0).findViewById(R.id.tvNameValue)).getText().toString());
 	}
@@ -242,15 +230,15 @@ public class StoreTabTest {
 		SMPasswordChangeActivity form = Robolectric.buildActivity(SMPasswordChangeActivity.class).setup().get();
 		assertFalse(form.findViewById(R.id.etShopID).isEnabled());
 		change(form, "", "new2016", "new2016");
-		toast("请完整修改信息");
+		Host.toast("请完整修改信息");
 		change(form, "wq2015", "new2016", "new2017");
-		toast("两次密码输入必须一致，请重新输入");
+		Host.toast("两次密码输入必须一致，请重新输入");
 		change(form, "wq2015", "wq2015", "wq2015");
-		toast("新密码不能与旧密码相同,请重新输入");
+		Host.toast("新密码不能与旧密码相同,请重新输入");
 		change(form, "nope", "new2016", "new2016");
-		toast("密码修改失败");
+		Host.toast("密码修改失败");
 		change(form, "wq2015", "new2016", "new2016");
-		toast("密码修改成功");
+		Host.toast("密码修改成功");
 		assertFalse(storeLogin("MD00001", "wq2015"));
 		assertTrue(storeLogin("MD00001", "new2016"));
 	}
@@ -262,7 +250,7 @@ public class StoreTabTest {
 		assertTrue(form.findViewById(R.id.etShopID).isEnabled());
 		type(form, R.id.etShopID, "MD00002");
 		change(form, "123456", "bb2016", "bb2016");
-		toast("密码修改成功");
+		Host.toast("密码修改成功");
 		assertTrue(storeLogin("MD00002", "bb2016"));
 	}
 }
