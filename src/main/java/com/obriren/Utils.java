@@ -41,7 +41,7 @@ public class Utils {
 		} else {
 			String rights = loginStoreManResponseBean.righs;
 			// contains is a substring test, so funcID must also match one of the codes below; any
-			// other code is denied even when present in rights.
+			// other code answers false even when present in rights.
 			if (rights != null && rights.contains(funcID)) {
 				// Only the first two checks trim funcID; the rest need an exact match without
 				// surrounding spaces.
