@@ -1,5 +1,6 @@
 package com.obriren.view;
 
+import static com.obriren.Host.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,10 +70,6 @@ public class HiddenScreensTest {
 		});
 		found[0].dismiss();
 		return found[0];
-	}
-
-	private static void type(Activity activity, int id, String text) {
-		((EditText) activity.findViewById(id)).setText(text);
 	}
 
 	private static ViewGroup rows(Activity activity, int list) {

@@ -1,5 +1,7 @@
 package com.obriren.view;
 
+import static com.obriren.Host.row;
+import static com.obriren.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +15,6 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.obriren.Host;
@@ -56,18 +57,6 @@ public class InfoTabTest {
 	private static String next() {
 		Intent intent = nextIntent();
 		return intent == null ? null : intent.getComponent().getClassName();
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	private static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
-	}
-
-	private static View row(ListView list, int position) {
-		return list.getAdapter().getView(position, null, list);
 	}
 
 	private static void gained(String memberId, String date, int points) {

@@ -1,5 +1,7 @@
 package com.obriren.view;
 
+import static com.obriren.Host.notice;
+import static com.obriren.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -62,19 +64,9 @@ public class MemberPointsTest {
 		throw new AssertionError(memberId);
 	}
 
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
 	private static void enter(Activity activity, String code) {
 		((EditText) activity.findViewById(R.id.etQRCode)).setText(code);
 		activity.findViewById(R.id.btnOkay).performClick();
-	}
-
-	/** The message of the last 提示 dialog, once one shows. */
-	private static String notice() {
-		Host.until(() -> Host.dialog("提示") != null && Host.dialog("提示").isShowing());
-		return ((TextView) Host.dialog("提示").findViewById(R.id.tv_msg)).getText().toString();
 	}
 
 	private VIPPointsActivity pointsScreen() {

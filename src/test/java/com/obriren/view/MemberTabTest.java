@@ -1,12 +1,12 @@
 package com.obriren.view;
 
+import static com.obriren.Host.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -41,10 +41,6 @@ public class MemberTabTest {
 		vip = (VIPHomeActivity) main.getLocalActivityManager().getCurrentActivity();
 		Host.until(() -> tController.pinpailiebiao != null && tController.districts != null);
 		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-	}
-
-	private static void type(Activity activity, int id, String text) {
-		((EditText) activity.findViewById(id)).setText(text);
 	}
 
 	private void lookUp(String phone) {

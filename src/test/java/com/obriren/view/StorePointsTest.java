@@ -1,5 +1,8 @@
 package com.obriren.view;
 
+import static com.obriren.Host.notice;
+import static com.obriren.Host.row;
+import static com.obriren.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,23 +60,6 @@ public class StorePointsTest {
 			}
 		}
 		throw new AssertionError(shopId);
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	private static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
-	}
-
-	private static View row(ListView list, int position) {
-		return list.getAdapter().getView(position, null, list);
-	}
-
-	private static String notice() {
-		Host.until(() -> Host.dialog("提示") != null && Host.dialog("提示").isShowing());
-		return ((TextView) Host.dialog("提示").findViewById(R.id.tv_msg)).getText().toString();
 	}
 
 	@Test

@@ -1,5 +1,7 @@
 package com.obriren.view;
 
+import static com.obriren.Host.text;
+import static com.obriren.Host.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -57,14 +59,6 @@ public class StoreTabTest {
 		user.salesName = "王业代";
 		user.salesMobile = "13800000001";
 		BaseFunc.mLoginStoreMainInfo = new LoginStoreManResponseBean();
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	private static void type(Activity activity, int id, String text) {
-		((EditText) activity.findViewById(id)).setText(text);
 	}
 
 	@Test
