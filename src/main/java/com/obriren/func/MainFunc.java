@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.util.Log;
 
+import com.obriren.TController;
 import com.obriren.callback.CheckVersionCallback;
 import com.obriren.input.CheckVersionInputBean;
 import com.obriren.output.CheckVersionOutpubBean;
@@ -49,8 +50,8 @@ public abstract class MainFunc extends BaseNavigationFunc implements
 									int which) {
 								Intent intent = new Intent(MainFunc.this,
 										UpdateService.class);
-								intent.putExtra("url",
-										"http://203.0.113.10:8888/" + cvob.url);
+								intent.putExtra("url", (TController.DEBUG ? "http://203.0.113.10:8888/"
+										: "http://crm.service.example:8888/") + cvob.url);
 								startService(intent);
 							}
 						}, null);

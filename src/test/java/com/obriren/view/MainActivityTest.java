@@ -143,10 +143,7 @@ public class MainActivityTest {
 		Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
 		assertEquals(UpdateService.class.getName(), service.getComponent().getClassName());
 		assertTrue(service.getStringExtra("url").endsWith("/download/obriren.apk"));
-
-		// the url MainFunc builds names a fixed address: the download is handed one on the stand-in
-		Intent local = new Intent(service).putExtra("url", "http://crm.service.example:8888/download/obriren.apk");
-		Robolectric.buildService(UpdateService.class, local).create().startCommand(0, 1);
+		Robolectric.buildService(UpdateService.class, service).create().startCommand(0, 1);
 		assertNotNull(Host.dialog("软件更新"));
 		Host.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
 		Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
