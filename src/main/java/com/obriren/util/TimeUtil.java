@@ -12,18 +12,17 @@ import java.util.Date;
 public class TimeUtil {
 	/**
 	 * These formats are shared static instances, and SimpleDateFormat is not thread safe, so
-	 * calling this from several threads at once can corrupt the results. "hh" is a 12-hour clock
-	 * with no AM/PM marker.
+	 * calling this from several threads at once can corrupt the results.
 	 */
 	static Calendar cal = Calendar.getInstance();
 	static SimpleDateFormat format1 = new SimpleDateFormat(
-			"yyyy-MM-dd hh:mm:ss");
+			"yyyy-MM-dd HH:mm:ss");
 	static SimpleDateFormat format2 = new SimpleDateFormat(
-			"yyyy年MM月dd日 hh:mm:ss");
+			"yyyy年MM月dd日 HH:mm:ss");
 	static SimpleDateFormat format3 = new SimpleDateFormat(
 	"yyyy年MM月dd日");
 	/**
-	 * 转换为“yyyy年MM月dd日 hh:mm:ss”格式
+	 * 转换为“yyyy年MM月dd日 HH:mm:ss”格式
 	 */
 	public static String parseYyyyMMddhhmmss(String date) {
 		// If parsing fails, the input string is returned unchanged.
@@ -49,7 +48,7 @@ public class TimeUtil {
 		return date;
 	}
 	/**
-	 * 解析“yyyy年MM月dd日 hh:mm:ss”格式的时间
+	 * 解析“yyyy年MM月dd日 HH:mm:ss”格式的时间
 	 */
 	public Date parseYyyyMMddhhmmssChn(String date) {
 		Date  date1;

@@ -225,6 +225,11 @@ public class StorePointsTest {
 		shadowOf(query).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "http://qr.example/e/800100010003"));
 		Host.until(() -> "味全金装2段奶粉".equals(text(query, R.id.tvProductName)));
 
+		((EditText) query.findViewById(R.id.etQRCodeFakeQuery)).setText("800200010001");
+		query.findViewById(R.id.btnOkay).performClick();
+		Host.until(() -> "和光堂米粉".equals(text(query, R.id.tvProductName)));
+		assertEquals("2015年06月18日 14:30:00", text(row(routes, 0), R.id.tvFQTime));
+
 		((EditText) query.findViewById(R.id.etQRCodeFakeQuery)).setText("800199999999");
 		query.findViewById(R.id.btnOkay).performClick();
 		Host.until(() -> "未找到编码".equals(text(query, R.id.tvProductCode)));
