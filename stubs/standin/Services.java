@@ -784,11 +784,17 @@ final class Services {
 				return out;
 			}
 			for (JsonObject[] s : sold) {
+				// a stage-one product (ProClass 1) is sold, but earns no points
+				boolean earns = !"1".equals(str(s[1], "ProClass"));
 				int points = s[2].get("points").getAsInt();
-				shopChange(shop, 10, points, str(s[2], "MATName"));
+				if (earns) {
+					shopChange(shop, 10, points, str(s[2], "MATName"));
+				}
 				if (member != null && !str(s[0], "integralcode").isEmpty()) {
 					s[1].addProperty("IsActive", false);
-					change(member, shop, 10, points, str(s[2], "MATName"), CHANNELS[0]);
+					if (earns) {
+						change(member, shop, 10, points, str(s[2], "MATName"), CHANNELS[0]);
+					}
 				}
 			}
 			return out;

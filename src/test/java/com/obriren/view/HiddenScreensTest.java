@@ -115,8 +115,9 @@ public class HiddenScreensTest {
 		((EditText) rows(sell, android.R.id.list).getChildAt(0).findViewById(R.id.etVPPPrice)).setText("199.00");
 		sell.findViewById(R.id.btnPEOkay).performClick();
 		message("列表信息提交成功");
-		assertEquals(1420, row("members", "memberId", "VIP00001").get("points").getAsInt());
-		assertEquals(8220, row("shops", "shopId", "MD00001").get("points").getAsInt());
+		// only the stage-two product's 120 points: the stage-one product earns none
+		assertEquals(1320, row("members", "memberId", "VIP00001").get("points").getAsInt());
+		assertEquals(8120, row("shops", "shopId", "MD00001").get("points").getAsInt());
 
 		sell = sellTo("13700000001");
 		scan(sell, "800100010001");
