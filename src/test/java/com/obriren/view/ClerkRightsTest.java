@@ -1,12 +1,11 @@
 package com.obriren.view;
 
+import static com.obriren.Host.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.obriren.Host;
@@ -33,9 +32,9 @@ public class ClerkRightsTest {
 		if (clerk) {
 			login.findViewById(R.id.tvChangePassword).performClick();
 		}
-		((EditText) login.findViewById(R.id.etUserName)).setText(shopId);
-		((EditText) login.findViewById(R.id.etPNumber)).setText(phone);
-		((EditText) login.findViewById(R.id.etUserPwd)).setText(password);
+		type(login, R.id.etUserName, shopId);
+		type(login, R.id.etPNumber, phone);
+		type(login, R.id.etUserPwd, password);
 		login.findViewById(R.id.btnLogin).performClick();
 		Host.until(login::isFinishing);
 		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -46,8 +45,7 @@ public class ClerkRightsTest {
 		SMHomeActivity home = Robolectric.buildActivity(SMHomeActivity.class).setup().get();
 		ListView list = (ListView) home.findViewById(android.R.id.list);
 		list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
-		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		return intent == null ? null : intent.getComponent().getClassName();
+		return Host.next();
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.obriren.view;
 
+import static com.obriren.Host.next;
 import static com.obriren.Host.row;
 import static com.obriren.Host.text;
 import static org.junit.Assert.assertEquals;
@@ -52,11 +53,6 @@ public class InfoTabTest {
 
 	private static Intent nextIntent() {
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-	}
-
-	private static String next() {
-		Intent intent = nextIntent();
-		return intent == null ? null : intent.getComponent().getClassName();
 	}
 
 	private static void gained(String memberId, String date, int points) {

@@ -2,6 +2,7 @@ package com.obriren.view;
 
 import static com.obriren.Host.notice;
 import static com.obriren.Host.text;
+import static com.obriren.Host.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -65,7 +66,7 @@ public class MemberPointsTest {
 	}
 
 	private static void enter(Activity activity, String code) {
-		((EditText) activity.findViewById(R.id.etQRCode)).setText(code);
+		type(activity, R.id.etQRCode, code);
 		activity.findViewById(R.id.btnOkay).performClick();
 	}
 

@@ -1,5 +1,6 @@
 package com.obriren.view;
 
+import static com.obriren.Host.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -33,9 +34,9 @@ public class SMLoginActivityTest {
 	}
 
 	private void enter(String shopId, String phone, String password) {
-		((EditText) login.findViewById(R.id.etUserName)).setText(shopId);
-		((EditText) login.findViewById(R.id.etPNumber)).setText(phone);
-		((EditText) login.findViewById(R.id.etUserPwd)).setText(password);
+		type(login, R.id.etUserName, shopId);
+		type(login, R.id.etPNumber, phone);
+		type(login, R.id.etUserPwd, password);
 		login.findViewById(R.id.btnLogin).performClick();
 	}
 

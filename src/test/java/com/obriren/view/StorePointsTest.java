@@ -3,6 +3,7 @@ package com.obriren.view;
 import static com.obriren.Host.notice;
 import static com.obriren.Host.row;
 import static com.obriren.Host.text;
+import static com.obriren.Host.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -179,7 +180,7 @@ public class StorePointsTest {
 		SMSmsPlatformActivity sms = Robolectric.buildActivity(SMSmsPlatformActivity.class).setup().get();
 		sms.findViewById(R.id.btnSend).performClick();
 		assertEquals("短信内容不能为空！", ((TextView) Host.dialog("注意").findViewById(R.id.tv_msg)).getText().toString());
-		((EditText) sms.findViewById(R.id.etContent)).setText("本周末奶粉买二送一");
+		type(sms, R.id.etContent, "本周末奶粉买二送一");
 		sms.findViewById(R.id.btnSendTime).performClick();
 		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
 		picker.updateDate(2015, 0, 1);
@@ -212,7 +213,7 @@ public class StorePointsTest {
 		SMFakeQueryActivity query = Robolectric.buildActivity(SMFakeQueryActivity.class).setup().get();
 		query.findViewById(R.id.btnOkay).performClick();
 		Host.toast("请输入积分码");
-		((EditText) query.findViewById(R.id.etQRCodeFakeQuery)).setText("800100010001");
+		type(query, R.id.etQRCodeFakeQuery, "800100010001");
 		query.findViewById(R.id.btnOkay).performClick();
 		Host.until(() -> "P001".equals(text(query, R.id.tvProductCode)));
 		assertEquals("味全金装1段奶粉", text(query, R.id.tvProductName));
@@ -225,12 +226,12 @@ public class StorePointsTest {
 		shadowOf(query).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "http://qr.example/e/800100010003"));
 		Host.until(() -> "味全金装2段奶粉".equals(text(query, R.id.tvProductName)));
 
-		((EditText) query.findViewById(R.id.etQRCodeFakeQuery)).setText("800200010001");
+		type(query, R.id.etQRCodeFakeQuery, "800200010001");
 		query.findViewById(R.id.btnOkay).performClick();
 		Host.until(() -> "和光堂米粉".equals(text(query, R.id.tvProductName)));
 		assertEquals("2015年06月18日 14:30:00", text(row(routes, 0), R.id.tvFQTime));
 
-		((EditText) query.findViewById(R.id.etQRCodeFakeQuery)).setText("800199999999");
+		type(query, R.id.etQRCodeFakeQuery, "800199999999");
 		query.findViewById(R.id.btnOkay).performClick();
 		Host.until(() -> "未找到编码".equals(text(query, R.id.tvProductCode)));
 	}
