@@ -15,15 +15,13 @@ import java.util.List;
 public abstract class ChanpinzhanshiFunc extends BaseTitleFunc implements ChanpinzhanshiCallback {
 	boolean fromNet = false;
 	String catId;
-	protected static String SP_TAG = "updateTimeZhanshi_";
+	protected String SP_TAG = "updateTimeZhanshi_";
 	ChanpinzhanshiAdapter adapter;
 
 	public abstract void initAdapter(ChanpinzhanshiAdapter adapter);
 
 	public void initData() {
 		catId = getIntent().getStringExtra("catId");
-		// SP_TAG is static and gets appended to on every initData, so the key keeps growing across
-		// activity instances in the same process.
 		SP_TAG += getIntent().getStringExtra("catName");
 	}
 

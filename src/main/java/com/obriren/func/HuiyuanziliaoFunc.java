@@ -66,6 +66,8 @@ public abstract class HuiyuanziliaoFunc extends BaseTitleFunc implements
 				}
 			}
 		} else {
+			// Steps back, so the next query asks for the failed page again.
+			pageIndex--;
 			showToast("查询失败");
 		}
 	}

@@ -171,8 +171,7 @@ public abstract class YaohuoqingqiuFunc extends BaseTitleFunc implements Yaohuoq
 
 	@Override
 	public void onJingxiaoshangCallback(Boolean success,List<JingxiaoshangOutputBean> jxsbs) {
-		// This callback has no hideProgress, so the dialog from getJingxiaoshang stays up until
-		// the product-list request started below finishes.
+		hideProgress(progressID);
 		if(success){
 			jxsobs=jxsbs;
 			str=new String[jxsobs.size()];

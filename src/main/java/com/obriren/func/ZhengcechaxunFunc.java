@@ -67,9 +67,10 @@ public abstract class ZhengcechaxunFunc extends BaseTitleFunc implements Zhengce
 			}
 		}else{
 			showToast("政策法规信息查询失败,请重试");
+			// Steps back, so the next query asks for the failed page again.
+			zib.pageIndex--;
 		}
-		// Reset on failure too, so the next query can retry. On failure, pageIndex has already
-		// been incremented.
+		// Reset on failure too, so the next query can retry.
 		loading = false;
 	}
 	

@@ -39,6 +39,11 @@ public class UpdateService extends Service{
 	
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
+		// A restart after the process was killed brings no intent and no url: nothing to download.
+		if (intent == null) {
+			stopSelf();
+			return START_NOT_STICKY;
+		}
 		tController.updatehandler.obtainMessage(LOAD_START).sendToTarget();
 		LogProxy.i(Tag, "下载url:"+intent.getStringExtra("url"));
 		downFile(intent.getStringExtra("url"));

@@ -30,10 +30,10 @@ public class SoapParser {
 		TrackCodeOutputBean tcob = new TrackCodeOutputBean();
 		String temp1[] =  soapStr.substring(
 				soapStr.indexOf("{")+1,
-				soapStr.indexOf("}")).replaceAll(" ", "").split(";");
+				soapStr.indexOf("}")).split("; ");
 		Map<String,String> map = new HashMap<String, String>();
 		for(String s :temp1){
-			String temp2[] = s.split("=");
+			String temp2[] = s.split("=", 2);
 			map.put(temp2[0], temp2[1]);
 			LogProxy.i(Tag,temp2[0]+":"+temp2[1]);
 		}	

@@ -93,16 +93,15 @@ public class PhotoViewPagerProxy {
 	{
 		@Override
 		public void run() {
-			// The flag is only checked after each sleep, so a stopped thread may still move the
-			// page one more time.
-			while(run)
+			// A thread that a stop or a new start has replaced moves no page after its sleep.
+			while(run && changeThread == this)
 			{
 				try {
 					Thread.sleep(3000);
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}
-				if(!onPageScrolling)
+				if(!onPageScrolling && run && changeThread == this)
 				{
 					// The index bounces between the ends. For example, with 3 pages it goes
 					// 0,1,2,1,0,1. With only 1 page it alternates between -1 and 0.

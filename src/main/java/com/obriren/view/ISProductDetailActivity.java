@@ -36,10 +36,9 @@ public class ISProductDetailActivity extends BaseTitleFunc implements
 	String catId;
 
 	/**
-	 * Static, so the catName appended in initData accumulates across every instance of this
-	 * activity in the process.
+	 * One per screen, so the catName appended in initData names this screen's series alone.
 	 */
-	protected static String SP_TAG = "updateTimeZhanshi_";
+	protected String SP_TAG = "updateTimeZhanshi_";
 
 	@Override
 	public String getSecondClassTitle() {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,8 @@ import com.google.gson.JsonObject;
 import com.obriren.Host;
 import com.obriren.R;
 import com.obriren.TController;
+import com.obriren.adapter.CustomPagerAdapter;
+import com.obriren.util.PhotoViewPagerProxy;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -128,6 +131,23 @@ public class HiddenMediaTest {
 
 		ISSalesPromotionActivityV1 again = Robolectric.buildActivity(ISSalesPromotionActivityV1.class).setup().get();
 		Host.until(() -> again.adViews.size() == 2 && loaded(again.adViews.get(0)));
+	}
+
+	@Test
+	public void aRestartedAutoPagingMovesOnePageAtATime() throws Exception {
+		ViewPager pager = new ViewPager(RuntimeEnvironment.getApplication());
+		CustomPagerAdapter pages = new CustomPagerAdapter();
+		for (int i = 0; i < 3; i++) {
+			pages.addView(new View(RuntimeEnvironment.getApplication()));
+		}
+		pager.setAdapter(pages);
+		PhotoViewPagerProxy proxy = new PhotoViewPagerProxy(pager, 3, null);
+		proxy.startChangePhoto();
+		proxy.startChangePhoto();
+		Thread.sleep(3600);
+		shadowOf(Looper.getMainLooper()).idle();
+		proxy.stopChangePhoto();
+		assertEquals(1, pager.getCurrentItem());
 	}
 
 	@Test

@@ -151,5 +151,9 @@ public class MainActivityTest {
 		File apk = new File(Environment.getExternalStorageDirectory(), "obriren/weiquanapk");
 		assertArrayEquals(Files.readAllBytes(new File("stubs/files/download/obriren.apk").toPath()), Files.readAllBytes(apk.toPath()));
 		assertTrue(!Host.dialog("软件更新").isShowing());
+
+		// a restart after the process was killed brings no intent: nothing to download, no crash
+		UpdateService restarted = Robolectric.buildService(UpdateService.class).create().get();
+		assertEquals(android.app.Service.START_NOT_STICKY, restarted.onStartCommand(null, android.app.Service.START_FLAG_RETRY, 2));
 	}
 }

@@ -90,6 +90,8 @@ public class MemberPointsTest {
 		Host.until(() -> points("VIP00001") == 1300);
 		enter(screen, "800100010001");
 		Host.toast("积分码不可用");
+		enter(screen, "800100010004");
+		Host.until(() -> "味全金装2段奶粉".equals(text(screen, R.id.tvProductName)));
 	}
 
 	@Test
