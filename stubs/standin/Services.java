@@ -105,7 +105,8 @@ final class Services {
 			out.addProperty("resultcode", 0);
 			return out;
 		});
-		on(SALESMAN + "/getbandlist", in -> table("brands"));
+		on(SALESMAN + "/getbandlist", in -> shop(str(in, "shopId"), str(in, "password")) == null
+				? fail("resultCode", "门店账号或密码错误") : table("brands"));
 		// a new member: 2 for a phone already registered, 3 for an unknown recommender; the first
 		// password is the last six digits of the phone
 		on(PAD + "/register", in -> {

@@ -24,6 +24,7 @@ public class Chanpinzhanshi extends ChanpinzhanshiFunc {
 	@Override
 	public void initComponents() {
 		setContentView(R.layout.chanpinzhanshi);
+		chanpinzhanshiLV = (ListView) findViewById(R.id.chanpinzhanshiLV);
 	}
 	@Override
 	public void initAdapter(ChanpinzhanshiAdapter adapter) {

@@ -99,9 +99,9 @@ public class HomeActivity extends BaseNavigationChildFunc implements
 	 */
 	public void getBrands() {
 		PinpailiebiaoInputBean pib = new PinpailiebiaoInputBean();
-		pib.password = "PASSWORD_PLACEHOLDER";
-		pib.salesId = "demo_sales";
-		pib.shopId = "MD00005";
+		pib.password = tController.userLoginBean.shoppwd;
+		pib.salesId = tController.userBusinessBean.code;
+		pib.shopId = tController.userLoginBean.shopId;
 		session.getPinpailiebiao(pib, this);
 	}
 

@@ -182,7 +182,8 @@ public class HomeActivityNew extends BaseNavigationChildFunc implements
 
     private void setADs() {
         // Images are added before videos, so pager order is all images followed by all videos, not
-        // the order of the server list.
+        // the order of the server list. Each call builds the pages anew from every URL collected.
+        adapter = new CustomPagerAdapter();
         for (int i = 0; i < imagesArray.size(); i++) {
             View imgView = inflater.inflate(R.layout.guide_item_home, null);
             PublicMediaInfo imageInfo = new PublicMediaInfo(imagesArray.get(i),
@@ -206,11 +207,10 @@ public class HomeActivityNew extends BaseNavigationChildFunc implements
             adapter.addView(videoView);
         }
         viewpager.setAdapter(adapter);
-        // The dot count comes from imagesGuide.length, which matches the pages only when a single
-        // guide entry was loaded.
+        // One dot a page.
         pointHelper = new PointViewHelper(mContext,
                 (LinearLayout) findViewById(R.id.pointLayout),
-                imagesGuide.length);
+                adapter.getCount());
         viewpager.setOnPageChangeListener(new CustomOnPageChangeListener() {
 
             @Override
@@ -220,7 +220,7 @@ public class HomeActivityNew extends BaseNavigationChildFunc implements
                 pointHelper.show(index);
                 // When the last page is shown, page_id resets to 0 so the next timer tick wraps
                 // back to the first page.
-                if (index == imagesGuide.length - 1) {
+                if (index == adapter.getCount() - 1) {
                     page_id = 0;
                 }
             }
@@ -310,9 +310,9 @@ public class HomeActivityNew extends BaseNavigationChildFunc implements
      */
     public void getBrands() {
         PinpailiebiaoInputBean pib = new PinpailiebiaoInputBean();
-        pib.password = "PASSWORD_PLACEHOLDER";
-        pib.salesId = "demo_sales";
-        pib.shopId = "MD00005";
+        pib.password = tController.userLoginBean.shoppwd;
+        pib.salesId = tController.userBusinessBean.code;
+        pib.shopId = tController.userLoginBean.shopId;
         session.getPinpailiebiao(pib, this);
     }
 
@@ -373,19 +373,14 @@ public class HomeActivityNew extends BaseNavigationChildFunc implements
         // 图片
         if (null != responseBean) {
             List<XGuideResponseBean.GuideImages> guideImages = responseBean.list;
-            // imagesArray and videosArray are never cleared, so each guide entry, and each repeat
-            // response, appends more pages.
+            // imagesArray and videosArray collect the URLs of every guide entry.
             for (int i = 0; i < guideImages.size(); i++) {
                 XGuideResponseBean.GuideImages gi = guideImages.get(i);
                 String images = gi.adImageUrl;
                 Logger.e("adImageUrl: " + gi.adImageUrl);
-                // An empty adImageUrl keeps the previous entry's imagesGuide, whose URLs are then
-                // added again.
-                if (!isStrEmpty(images)) {
-                    // For example, "a.jpg,b.mp4" gives one image page and one video page, each
-                    // prefixed with mServerIPPrefix.
-                    imagesGuide = images.split(",");
-                }
+                // For example, "a.jpg,b.mp4" gives one image page and one video page, each
+                // prefixed with mServerIPPrefix; an empty adImageUrl gives none.
+                imagesGuide = isStrEmpty(images) ? new String[0] : images.split(",");
 
                 for (int j = 0; j < imagesGuide.length; j++) {
                     if (imagesGuide[j].endsWith(".mp4")) {
@@ -398,8 +393,8 @@ public class HomeActivityNew extends BaseNavigationChildFunc implements
                 }
 
                 if (imagesGuide != null && imagesGuide.length != 0) {
-                    // setADs runs once per guide entry, and each run re-adds every collected URL
-                    // to the shared adapter.
+                    // setADs runs once per guide entry with pages, and each run rebuilds the
+                    // pager from every URL collected so far.
                     setADs();
                 }
             }

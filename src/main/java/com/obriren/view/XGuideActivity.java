@@ -90,22 +90,22 @@ public class XGuideActivity extends BaseFunc implements XGuideCallback,
 			String images = gi.adImageUrl;
 			if (!isStrEmpty(images)) {
 				// A later entry's URL list replaces an earlier one's. An entry with an empty
-				// adImageUrl keeps the previous entry's images, so it still reaches setData.
+				// adImageUrl keeps the previous entry's images.
 				imagesGuide = images.split(",");
 
 				for (int j = 0; j < imagesGuide.length; j++) {
 					imagesGuide[j] = TController.mServerIPPrefix + imagesGuide[j];
 				}
 			}
-
-			if (imagesGuide == null || imagesGuide.length == 0)
-				continue;
-			setData();
-			// Runs once per list entry that produced images, and the same task and timer are
-			// scheduled each time. Timer rejects a second schedule of one task, so this only works
-			// when the response has a single usable entry.
-			timer.schedule(task, 1000, 1000);
 		}
+
+		if (imagesGuide == null || imagesGuide.length == 0)
+			return;
+		// The pages of the last entry with images, and one countdown for them. A pause before the
+		// reply has cancelled the timer for good, so no countdown starts then.
+		setData();
+		if (!timerCancelled)
+			timer.schedule(task, 1000, 1000);
 	}
 
 	private void setData() {
@@ -148,6 +148,7 @@ public class XGuideActivity extends BaseFunc implements XGuideCallback,
 	 */
 	private int recLen = 5;
 	Timer timer = new Timer();
+	boolean timerCancelled;
 	TimerTask task = new TimerTask() {
 		@Override
 		public void run() {
@@ -172,6 +173,7 @@ public class XGuideActivity extends BaseFunc implements XGuideCallback,
 		// Cancelling in onPause stops the countdown for good; a cancelled Timer cannot be
 		// rescheduled.
 		timer.cancel();
+		timerCancelled = true;
 	}
 
 	@Override
@@ -194,6 +196,9 @@ public class XGuideActivity extends BaseFunc implements XGuideCallback,
 	 * call this.
 	 */
 	private void go() {
+		// Only the first of them leaves; a later one finds the screen already finishing.
+		if (isFinishing())
+			return;
 		Acts.startSMLoginActivity(mContext); // 跳转到登录页
 		finish();
 	}

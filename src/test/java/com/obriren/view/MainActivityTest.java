@@ -15,6 +15,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.obriren.Cities;
 import com.obriren.Districts;
 import com.obriren.Host;
@@ -36,6 +37,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+
+import standin.StandIn;
 
 /** The main tabs and the home tab, after a store login. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,6 +102,16 @@ public class MainActivityTest {
 		assertEquals(SMShoppingCartActivity.class.getName(), Host.next());
 		home.gridView.getChildAt(2).performClick();
 		assertEquals(SMSmsPlatformActivity.class.getName(), Host.next());
+	}
+
+	@Test
+	public void everyAdEntryAddsItsPagesOnce() {
+		JsonObject more = new JsonObject();
+		more.addProperty("adImageUrl", "pictures/ad1.png");
+		StandIn.data.getAsJsonArray("ads").add(more);
+		main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		HomeActivityNew home = (HomeActivityNew) tab();
+		Host.until(() -> home.viewpager.getAdapter() != null && home.viewpager.getAdapter().getCount() == 3);
 	}
 
 	private void search(HomeActivityNew home, String phone) {

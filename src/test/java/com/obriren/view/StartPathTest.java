@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.obriren.Host;
 import com.obriren.R;
 
@@ -18,8 +19,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.StandIn;
 
@@ -65,6 +70,34 @@ public class StartPathTest {
 		Host.until(() -> skipped.adapter.getCount() == 2);
 		skipped.btnGo.performClick();
 		assertEquals(SMLoginActivity.class.getName(), next(skipped));
+
+		XGuideActivity last = Robolectric.buildActivity(XGuideActivity.class).setup().get();
+		Host.until(() -> last.adapter.getCount() == 2);
+		last.viewpager.setCurrentItem(1);
+		last.btnGo.performClick();
+		assertEquals(SMLoginActivity.class.getName(), next(last));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		assertEquals(null, next(last));
+	}
+
+	@Test
+	public void severalGuideEntriesGiveOneCountdown() {
+		JsonObject more = new JsonObject();
+		more.addProperty("adImageUrl", "pictures/guide1.png");
+		StandIn.data.getAsJsonArray("guides").add(more);
+		XGuideActivity guide = Robolectric.buildActivity(XGuideActivity.class).setup().get();
+		Host.until(() -> guide.adapter.getCount() > 0);
+		assertEquals(guide.adapter.getCount(), ((LinearLayout) guide.findViewById(R.id.pointLayout)).getChildCount());
+		Host.until(() -> guide.btnGo.getText().toString().matches("\\ds   跳过"));
+	}
+
+	@Test
+	public void aReplyAfterTheUserLeftDoesNotCrash() {
+		List<Runnable> requests = new ArrayList<>();
+		ShadowPausedAsyncTask.overrideExecutor(requests::add);
+		ActivityController<XGuideActivity> left = Robolectric.buildActivity(XGuideActivity.class).setup().pause();
+		requests.forEach(Runnable::run);
+		Host.until(() -> left.get().adapter.getCount() == 2);
 	}
 
 	@Test
