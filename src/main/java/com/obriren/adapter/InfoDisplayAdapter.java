@@ -18,21 +18,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows a category name and a server image per row. Each adapter instance owns its own Volley
- * queue and image loader.
+ * Shows a category name and a server image per row. The adapters share one Volley queue; each
+ * has its own image loader.
  */
 public class InfoDisplayAdapter extends CustomAdapter<InfoDisplayAdapter.InfoDisplayViewHolder> {
 
 	public List<ISProductListOutputBean> data = new ArrayList<ISProductListOutputBean>();
 	ImageLoader mImageLoader;
-	RequestQueue mRequestQueue;
+	static RequestQueue mRequestQueue;
 
 	public InfoDisplayAdapter(Context context) {
 		super(context);
 
-		// A new queue is created for every adapter built, so building many adapters means many
-		// queues.
-		mRequestQueue = Volley.newRequestQueue(context);
+		// One queue for the process, made on the first adapter, so reopening adds no threads.
+		if (mRequestQueue == null) {
+			mRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+		}
 		mImageLoader = new ImageLoader(mRequestQueue, new BitmapCache());
 	}
 

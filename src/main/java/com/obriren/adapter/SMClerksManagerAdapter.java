@@ -72,13 +72,13 @@ public class SMClerksManagerAdapter extends CustomAdapter<SMClerksManagerAdapter
 		}
 		if (SMClerksManagerResponseBean.showSub) {
 			if (pos != data.size() - 1) {
+				viewHolder.ivSub.setVisibility(View.VISIBLE);
 				viewHolder.ivSub.setOnClickListener(mOnClickListener);
 				// The position is stored in the tag so the shared listener can tell which row was
 				// tapped.
 				viewHolder.ivSub.setTag(pos);
 			} else {
-				// ivSub is hidden but never made visible again. A recycled row that was hidden
-				// stays hidden even when showSub applies to it.
+				// The add tile has no remove button; the other rows show it again above.
 				viewHolder.ivSub.setVisibility(View.GONE);
 			}
 		}else{

@@ -135,8 +135,9 @@ public class XiaosouxinxiAdapter extends CustomListViewAdapter{
 			}
 		});
 		// Set after the listener is attached, so item.price starts as "0.00" even if the user
-		// never edits the field.
-		price.setText("0.00");
+		// never edits the field; a row built again keeps the price and choice already made.
+		price.setText(item.price != null ? item.price : "0.00");
+		shifouzengsong.setChecked(item.saletype == 20);
 		//设置是否赠送
 		shifouzengsong.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override

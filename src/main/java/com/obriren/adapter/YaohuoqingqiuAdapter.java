@@ -54,6 +54,8 @@ public class YaohuoqingqiuAdapter extends CustomListViewAdapter{
 		
 		//设置单位组件
 		danwei.setAdapter(new CustomSpinnerAdapter(context,TController.getInstance().unit));
+		// Shows the row's unit, so the first selection event writes the same code back.
+		danwei.setSelection(Integer.parseInt(hob.unit) / 10 - 1);
 		//设置单位事件监听
 		danwei.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			public void onItemSelected(AdapterView<?> parent, View view,int pos, long id) {

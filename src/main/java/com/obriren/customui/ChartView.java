@@ -80,33 +80,34 @@ public class ChartView extends View {
         screenWidth = display.getWidth();
         screenHeight = display.getHeight();
 
-        //在获取屏幕的宽度之后计算了比例
-        radio = screenWidth / 320;
+        //在获取屏幕的宽度之后计算了比例; every size below is scaled from its base value, so a
+        // second call gives the same sizes
+        radio = screenWidth / 320f;
 
         //乘以radio是拓展分辨率+10是为了让曲线和边线保持距离
-        xPoint = xPoint * radio + 10;
+        xPoint = 30 * radio + 10;
 
         // 乘以radio是对距离的拓展
         //xLabel.size()获取的是列表的个数,这里有一个多余的20用于拓展x轴。
         xLength = screenWidth - xPoint * 2  ;
-        xyExtra *= radio;
+        xyExtra = 20 * radio;
         // An empty label list divides by zero, and in float arithmetic that gives Infinity.
         xScale = (xLength - xyExtra) / xLabel.size();
 
         // Points and labels are shifted left by 7/9 of a step so they sit inside each tick
         // interval.
         halfXLabel = xScale * 7 / 9;
-        YPoint *= radio;
-        YLength *= radio;
-        displacement *= radio;
+        YPoint = 220 * radio;
+        YLength = 200 * radio;
+        displacement = 5 * radio;
         // The y axis always has five grid steps, and xyExtra is kept clear at the top for the
         // arrow.
         YScale = (YLength - xyExtra) / 5;
         //因为限定y轴的格子只有5个，所以需要除以5
         eachYLabel = max(mYDatas) / 5;
 
-        textSize *= radio;
-        circleSize *= radio;
+        textSize = 12 * radio;
+        circleSize = 5 * radio;
     }
 
     public float halfXLabel;
@@ -158,10 +159,9 @@ public class ChartView extends View {
 
             //绘制y轴的最大标签number值，以及屏幕适配
             try{
-                // Both branches format the same value with 0 decimals, so a label under 1, such as
-                // 0.4, prints as "0".
+                // A step under 1 keeps one decimal, so 0.4 prints as "0.4".
                 if(eachYLabel<1) {
-                    canvas.drawText(getNBigDecimalNotFormat((eachYLabel * (i + 1)) + "", 0), (float) 5, YPoint - (i + 1)
+                    canvas.drawText(getNBigDecimalNotFormat((eachYLabel * (i + 1)) + "", 1), (float) 5, YPoint - (i + 1)
                             * YScale + 5, p);
                 }else {
                     canvas.drawText(getNBigDecimalNotFormat(String.valueOf(eachYLabel * (i + 1)) + "", 0), (float) 5, YPoint - (i + 1)

@@ -57,8 +57,8 @@ public class MultiChoiceSpinner extends Button {
 
             @Override
             public void onClick(View v) {
-                // The dialog starts with nothing checked each time, while indexs may still hold
-                // entries from a cancelled dialog.
+                // The dialog starts with nothing checked each time, and so does indexs.
+                indexs = new ArrayList<String>();
                 new AlertDialog.Builder(context)
                         .setTitle("多选框").setMultiChoiceItems(defaultValues, null,new DialogInterface.OnMultiChoiceClickListener(){
 
@@ -79,6 +79,8 @@ public class MultiChoiceSpinner extends Button {
                                 if(mOnSelectFinishListener != null) {
                                     if(indexs.size() == 0) {
                                         MultiChoiceSpinner.this.setText("");
+                                        selectedString = "";
+                                        mOnSelectFinishListener.onSelectFinish(new CharSequence[0], new int[0]);
                                     } else {
                                         CharSequence[] mValues = new CharSequence[indexs.size()];
                                         int[] mIndexs = new int[indexs.size()];
@@ -98,9 +100,6 @@ public class MultiChoiceSpinner extends Button {
 
                                         MultiChoiceSpinner.this.setText(sb.toString());
                                         selectedString = sb.toString();
-                                        // Cleared only after a non-empty confirm. After an empty
-                                        // confirm or a cancel, stale choices carry over to the
-                                        // next dialog.
                                         indexs = new ArrayList<String>();
                                         // 回调监听器
                                         mOnSelectFinishListener.onSelectFinish(mValues,mIndexs);

@@ -129,9 +129,13 @@ public class HiddenScreensTest {
 		SMSellScanActivity sell = sellTo("13700000001");
 		sell.findViewById(R.id.rbQRCode).performClick();
 		scan(sell, "600100010003");
-		scan(sell, "600200010001");
 		SMSellScanActivity screen = sell;
+		Host.until(() -> count(screen, android.R.id.list) == 1);
+		// a price typed in is kept when the next code rebuilds the rows
+		((EditText) rows(sell, android.R.id.list).getChildAt(0).findViewById(R.id.etVPPPrice)).setText("199.00");
+		scan(sell, "600200010001");
 		Host.until(() -> count(screen, android.R.id.list) == 2);
+		assertEquals("199.00", ((EditText) rows(sell, android.R.id.list).getChildAt(0).findViewById(R.id.etVPPPrice)).getText().toString());
 		sell.findViewById(R.id.btnPEOkay).performClick();
 		message("有不同类型产品");
 

@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.android.volley.NetworkDispatcher;
 import com.android.volley.toolbox.NetworkImageView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -134,6 +135,18 @@ public class InfoMediaTest {
 		Intent detail = next();
 		assertEquals("1", detail.getStringExtra("catId"));
 		assertEquals("金装系列", detail.getStringExtra("catName"));
+
+		// opening the grid again starts no more picture threads
+		long before = networkThreads();
+		for (int i = 0; i < 2; i++) {
+			GridView again = (GridView) Robolectric.buildActivity(ISProductListActivity.class).setup().get().findViewById(R.id.gridView);
+			Host.until(() -> again.getAdapter() != null);
+		}
+		assertEquals(before, networkThreads());
+	}
+
+	private static long networkThreads() {
+		return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher && t.isAlive()).count();
 	}
 
 	@Test

@@ -195,6 +195,9 @@ public class StorePointsTest {
 		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		sms.findViewById(R.id.spinnerMultiVipLevelVQ).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		sms.findViewById(R.id.spinnerMultiVipLevelVQ).performClick();
 		ListView levels = ShadowAlertDialog.getLatestAlertDialog().getListView();
 		assertEquals(4, levels.getCount());
 		levels.performItemClick(null, 0, 0);
@@ -206,6 +209,14 @@ public class StorePointsTest {
 		JsonObject sent = StandIn.data.getAsJsonArray("smsRequests").get(0).getAsJsonObject();
 		assertEquals("1,3", sent.get("memberLevel").getAsString());
 		assertEquals("2099-01-01", sent.get("sendTime").getAsString());
+
+		// confirming with nothing checked clears the levels
+		sms.findViewById(R.id.spinnerMultiVipLevelVQ).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		sms.findViewById(R.id.btnSend).performClick();
+		Host.until(() -> StandIn.data.getAsJsonArray("smsRequests").size() == 2);
+		assertEquals("0", StandIn.data.getAsJsonArray("smsRequests").get(1).getAsJsonObject().get("memberLevel").getAsString());
 	}
 
 	@Test

@@ -196,6 +196,8 @@ public class StoreTabTest {
 		grid.getOnItemLongClickListener().onItemLongClick(grid, tile(screen, 0), 0, 0);
 		View remove = tile(screen, 0).findViewById(R.id.ivSub);
 		assertEquals(View.VISIBLE, remove.getVisibility());
+		View recycled = grid.getAdapter().getView(0, tile(screen, 2), grid);
+		assertEquals(View.VISIBLE, recycled.findViewById(R.id.ivSub).getVisibility());
 		remove.performClick();
 		Host.toast("删除成功.");
 		Host.until(() -> grid.getAdapter().getCount() == 2);
