@@ -465,7 +465,7 @@ final class Services {
 			JsonObject record = shop == null ? null
 					: find("exchanges", "shopId", str(shop, "shopId"), "new_exchangerecordid", str(in, "new_exchangerecordid"));
 			JsonObject out = new JsonObject();
-			boolean shipped = record != null && str(record, "status").equals("已发货");
+			boolean shipped = record != null && str(record, "status").equals("已发货") && str(in, "new_status").equals("Success");
 			if (shipped) {
 				record.addProperty("status", "已收货");
 			}

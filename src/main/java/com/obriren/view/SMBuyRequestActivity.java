@@ -145,6 +145,7 @@ public class SMBuyRequestActivity extends BaseTitleFunc implements
 	}
 
 	public void onJingxiaoshangCallback(Boolean flag, List<JingxiaoshangOutputBean> jxsbs) {
+		hideProgress(progressID);
 		if(flag){
 			jxsobs=jxsbs;
 			str = new String[jxsobs.size()];
@@ -167,8 +168,9 @@ public class SMBuyRequestActivity extends BaseTitleFunc implements
 			initAdapter(csa);
 			// Loads products for position, which is 0 at this point and so is the login dealer
 			// when present. The spinner listener may request the list again once the adapter is
-			// set.
-			getProductRequestList();
+			// set. A shop with no dealer has no products to ask for.
+			if (str.length > 0)
+				getProductRequestList();
 		}else{
 			showToast("经销商列表获取失败,请重试");
 		}
@@ -209,8 +211,8 @@ public class SMBuyRequestActivity extends BaseTitleFunc implements
 	public void onHuoquchanpinCallback(boolean flag, List<HuoquchanpinOutputBean> list) {
 		hideProgress(progressID);
 		if (flag) {
-			// An empty or null result leaves the previous adapter in place, so the old rows stay
-			// visible.
+			// An empty or null result empties the list, so the previous dealer's rows are neither
+			// shown nor submitted.
 			if(list!=null && list.size()!=0){
 				List<HuoquchanpinOutputBean> newList = new ArrayList<HuoquchanpinOutputBean>();
 				Iterator<HuoquchanpinOutputBean> iter = list.iterator();
@@ -221,6 +223,8 @@ public class SMBuyRequestActivity extends BaseTitleFunc implements
 				adapter = new YaohuoqingqiuAdapter(this, newList);
 				initAdapter(adapter);
 			} else {
+				adapter = new YaohuoqingqiuAdapter(this, new ArrayList<HuoquchanpinOutputBean>());
+				initAdapter(adapter);
 				showToast("列表无数据");
 			}
 			

@@ -121,9 +121,8 @@ public class SMClerksManagerActivity extends BaseTitleFunc implements
 		hideProgress(progressID);
 		if (flag) {
 			if (responseBean.success == 0) {
-				// The add tile is appended only when the server returns at least one clerk. With
-				// an empty list the grid stays empty and there is no way to add.
-				if (responseBean.list.size() != 0) {
+				// The add tile is appended after the clerks, also when the shop has none yet.
+				if (responseBean.list != null) {
 					SMClerksManagerBean bean = new SMClerksManagerBean();
 					bean.storeman = "新增";
 					bean.telephone = " ";

@@ -471,11 +471,13 @@ public class SMClerksManagerAddActivity extends BaseTitleFunc implements
 			// A success value of 0 means the add succeeded. A null or non-zero response shows the
 			// failure toast.
 			if (responseBean != null && responseBean.success == 0) {
-				// When success is 0 but resultcode is not 0, no toast is shown and the screen
+				// When success is 0 but resultcode is not 0, the failure toast shows and the screen
 				// stays open.
 				if (responseBean.resultcode == 0) {
 					showToast("新增成功.");
 					finish();
+				} else {
+					showToast("新增失败!");
 				}
 			} else {
 				showToast("新增失败!");

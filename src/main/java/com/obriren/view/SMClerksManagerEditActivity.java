@@ -91,10 +91,10 @@ public class SMClerksManagerEditActivity extends BaseTitleFunc implements SMCler
 		super.onCreate(savedInstanceState);
 		Intent intent = getIntent();
 		if (intent.getExtras()!=null) {
-			// This can replace the default bean with null. setData and the log are then skipped,
-			// and the form keeps its layout defaults.
-			bean = (SMClerksManagerBean) intent.getExtras().get(KEY_EDIT);
-			if (bean!=null) {
+			// Without an edit bean the default bean stays, setData and the log are skipped, and the
+			// form keeps its layout defaults.
+			if (intent.getExtras().get(KEY_EDIT)!=null) {
+				bean = (SMClerksManagerBean) intent.getExtras().get(KEY_EDIT);
 				// setData writes into the views, so initComponents must already have bound them by
 				// the time this runs.
 				setData();

@@ -146,9 +146,10 @@ public class SMPointsExchangeActivity extends BaseTitleFunc
 	 * exceeds shopPoints, nothing is sent.
 	 */
 	public void duihuan(int position, int count) {
-		// Negative or zero counts pass this check because parseInt accepts them.
 		neetPoints = Integer.parseInt(adapter.data.get(position).point) * count;
-		if (neetPoints > tController.shopPoints) {
+		if (count <= 0) {
+			showToast("请输入兑换数量");
+		} else if (neetPoints > tController.shopPoints) {
 			showToast("您的剩余积分不足,兑换失败");
 		} else {
 			progressID = showProgress("正在兑换,请稍候");

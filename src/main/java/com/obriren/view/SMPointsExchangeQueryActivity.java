@@ -143,7 +143,7 @@ public class SMPointsExchangeQueryActivity extends BaseTitleFunc implements
 								shbBean.password = tController.userLoginBean.shoppwd;
 								shbBean.new_exchangerecordid = jfdhqkOutputList
 										.get(positionii).new_exchangerecordid;
-								shbBean.new_status = "已发货";
+								shbBean.new_status = "Success";
 								// The result arrives in JifenduihuanshouhuoHandler and not through
 								// a callback argument.
 								session.UpdateJiFenShouHuo(shbBean);

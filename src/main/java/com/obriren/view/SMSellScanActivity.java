@@ -492,6 +492,8 @@ public class SMSellScanActivity extends BaseTitleFunc implements TrackCodeCallba
 				btnOkay.setEnabled(true);
 				etQRCode.setEnabled(true);
 			}
+		} else {
+			showToast("查询会员积分上限失败");
 		}
 	}
 
@@ -500,9 +502,9 @@ public class SMSellScanActivity extends BaseTitleFunc implements TrackCodeCallba
 		if (isStrEmpty(memberId) && checkKind == JIFENMA) {
 			showSingleMessageDialog("提示", "使用积分码扫描需先登录会员号");
 		} else {
-			// A score of -1 means no points-limit result has arrived yet. The first tap only
-			// starts that query, and the scanner opens on a later tap.
-			if (score == -1) {
+			// A score of -1 means no points-limit result has arrived yet. With a member, the first
+			// tap only starts that query, and the scanner opens on a later tap.
+			if (score == -1 && !isStrEmpty(memberId)) {
 				checkScore(memeberPhone);
 			} else {
 				Acts.startZXingScan(this);

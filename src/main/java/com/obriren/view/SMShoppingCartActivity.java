@@ -49,13 +49,14 @@ public class SMShoppingCartActivity extends BaseTitleFunc implements
 	private ImageView buyImg, shopCart;
 	private TextView tvNeedPoints,tvExchange;
 	private BadgeView buyNumView;
+	/** The screen's one picture queue, shared by its adapters and stopped with the screen. */
+	private RequestQueue mRequestQueue;
 	private int buyNum = 0;
 	List<JifenduihuanchaxunOutputBean> mDataSources = new ArrayList<JifenduihuanchaxunOutputBean>();
 	private ViewGroup anim_mask_layout;// 动画层
 	int neetPoints = 0;
 	/**
-	 * Built up one unit at a time and sent whole by duihuan. It is never cleared, so after a
-	 * redemption the same items stay queued for the next one.
+	 * Built up one unit at a time and sent whole by duihuan; a redemption empties it.
 	 */
 	JifenduihuanMendianInputBean jmib = new JifenduihuanMendianInputBean();
 	/**
@@ -89,6 +90,7 @@ public class SMShoppingCartActivity extends BaseTitleFunc implements
 		buyNumView.setTextSize(12);
 
 		mListView = (ListView) findViewById(R.id.product_list);
+		mRequestQueue = Volley.newRequestQueue(mContext);
 		productAdapter = new ProductAdapter(mDataSources, this);
 		mListView.setAdapter(productAdapter);
 
@@ -322,14 +324,29 @@ public class SMShoppingCartActivity extends BaseTitleFunc implements
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mRequestQueue.stop();
+	}
+
+	@Override
 	public void onshopexchangePoint(boolean success,JifenduihuanMendianOutputBean jmob) {
 		hideProgress(progressID);
 		if(success){
 			if(jmob.success==0){
 				if(jmob.resultCode==0){
-					// The local balance drops by the current total without resetting neetPoints or
-					// jmib, so a second redemption would subtract again and resend the same items.
+					// The local balance drops by the current total, then the cart is emptied so the
+					// same items are not redeemed again.
 					tController.shopPoints = tController.shopPoints - neetPoints;
+					neetPoints = 0;
+					jmib.list.clear();
+					for (JifenduihuanchaxunOutputBean bean : mDataSources) {
+						bean.trueNumber = 0;
+					}
+					buyNum = 0;
+					tvNeedPoints.setText("所需积分: " + neetPoints);
+					buyNumView.setText(buyNum + "");
+					productAdapter.notifyDataSetChanged();
 					showSingleMessageDialog("提示", "兑换成功",R.drawable.tishi_1);
 				}else if(jmob.resultCode==1){
 					showSingleMessageDialog("提示", "兑换失败");
@@ -356,13 +373,6 @@ public class SMShoppingCartActivity extends BaseTitleFunc implements
 	
 
 	private class ProductAdapter extends BaseAdapter {
-
-		/**
-		 * Each adapter makes its own Volley request queue, and the query callback creates a new
-		 * adapter every time it runs.
-		 */
-		private RequestQueue mRequestQueue = Volley
-				.newRequestQueue(mContext);
 
 		private ImageLoader mImageLoader = new ImageLoader(mRequestQueue,
 				new BitmapCache());

@@ -2,6 +2,7 @@ package com.obriren.view;
 
 import static com.obriren.Host.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,13 +14,16 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.obriren.Host;
 import com.obriren.R;
 import com.obriren.TController;
+import com.obriren.customui.BeautifulProgressDialog;
 import com.obriren.model.UserLoginBean;
 
 import org.junit.Before;
@@ -175,6 +179,39 @@ public class HiddenScreensTest {
 		JsonObject sent = StandIn.data.getAsJsonArray("goodsRequests").get(0).getAsJsonObject();
 		assertEquals("D01", sent.get("aId").getAsString());
 		assertEquals("5", sent.getAsJsonArray("list").get(0).getAsJsonObject().get("amount").getAsString());
+	}
+
+	@Test
+	public void aDealerWithoutProductsSendsNothing() {
+		JsonObject dealer = new JsonObject();
+		dealer.addProperty("id", "D03");
+		dealer.addProperty("name", "广州示例经销商");
+		StandIn.data.getAsJsonArray("dealers").add(dealer);
+		SMBuyRequestActivity request = Robolectric.buildActivity(SMBuyRequestActivity.class).setup().get();
+		Host.until(() -> count(request, R.id.listViewProducts) == 2);
+		((EditText) rows(request, R.id.listViewProducts).getChildAt(0).findViewById(R.id.shuliang)).setText("5");
+		((Spinner) request.findViewById(R.id.spinnerUpName)).setSelection(2);
+		Host.toast("列表无数据");
+		assertEquals(0, count(request, R.id.listViewProducts));
+		request.findViewById(R.id.btnCommit).performClick();
+		Host.toast("无提交数据");
+		assertFalse(StandIn.data.has("goodsRequests"));
+
+		// a shop with no dealer opens the screen, with no dialog left up
+		StandIn.data.add("dealers", new JsonArray());
+		SMBuyRequestActivity none = Robolectric.buildActivity(SMBuyRequestActivity.class).setup().get();
+		Host.until(() -> ((Spinner) none.findViewById(R.id.spinnerUpName)).getAdapter() != null);
+		for (Dialog d : ShadowDialog.getShownDialogs()) {
+			assertFalse(d instanceof BeautifulProgressDialog && d.isShowing());
+		}
+	}
+
+	@Test
+	public void qrCodesAreScannedWithoutAMember() {
+		SMSellScanActivity sell = Robolectric.buildActivity(SMSellScanActivity.class).setup().get();
+		sell.findViewById(R.id.rbQRCode).performClick();
+		sell.findViewById(R.id.btnScan).performClick();
+		assertEquals("com.google.zxing.client.android.SCAN", shadowOf(sell).getNextStartedActivityForResult().intent.getAction());
 	}
 
 	@Test

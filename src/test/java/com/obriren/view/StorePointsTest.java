@@ -5,6 +5,7 @@ import static com.obriren.Host.row;
 import static com.obriren.Host.text;
 import static com.obriren.Host.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,6 +22,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.android.volley.NetworkDispatcher;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.obriren.Host;
@@ -97,6 +99,21 @@ public class StorePointsTest {
 		cart.findViewById(R.id.tvExchange).performClick();
 		assertEquals("兑换成功", notice());
 		assertEquals(7200, shopPoints("MD00001"));
+		// the cart is empty afterwards: exchanging again redeems nothing twice
+		Host.dialog("提示").dismiss();
+		cart.findViewById(R.id.tvExchange).performClick();
+		assertEquals("没有明细数据", notice());
+		assertEquals(7200, shopPoints("MD00001"));
+
+		// the screen's pictures come through one queue
+		long before = networkThreads();
+		SMShoppingCartActivity other = Robolectric.buildActivity(SMShoppingCartActivity.class).setup().get();
+		Host.until(() -> ((ListView) other.findViewById(R.id.product_list)).getAdapter().getCount() == 2);
+		assertTrue(networkThreads() - before <= 4);
+	}
+
+	private static long networkThreads() {
+		return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher && t.isAlive()).count();
 	}
 
 	@Test

@@ -133,6 +133,10 @@ public class StoreTabTest {
 		GridView grid = (GridView) screen.findViewById(R.id.gridView);
 		grid.performItemClick(tile(screen, 2), 2, 2);
 		assertEquals(SMClerksManagerAddActivity.class.getName(), Host.next());
+
+		// a shop with no clerk yet still gets the add tile
+		Host.login("MD00002", "123456");
+		assertEquals("新增", ((TextView) tile(clerks(1), 0).findViewById(R.id.tvNameValue)).getText().toString());
 	}
 
 	private static void choose(Activity form, int id, int item) {
@@ -187,6 +191,16 @@ public class StoreTabTest {
 		Host.toast("编辑成功.");
 		View first = tile(clerks(3), 0);
 		assertEquals("李丽", ((TextView) first.findViewById(R.id.tvNameValue)).getText().toString());
+
+		// opened with extras but no clerk: saving is refused by the server, not a crash
+		Intent none = new Intent(RuntimeEnvironment.getApplication(), SMClerksManagerEditActivity.class).putExtra("from", "menu");
+		SMClerksManagerEditActivity blank = Robolectric.buildActivity(SMClerksManagerEditActivity.class, none).setup().get();
+		type(blank, R.id.etNameValue, "王丽");
+		type(blank, R.id.etTelValue, "13900000009");
+		choose(blank, R.id.tvSex, 0);
+		choose(blank, R.id.tvPosition, 0);
+		blank.findViewById(R.id.btnSave).performClick();
+		Host.toast("编辑失败!");
 	}
 
 	@Test
