@@ -562,25 +562,28 @@ final class Services {
 			return out;
 		});
 		// members whose first points came in the start month, and how many came back in each of
-		// the three months after it
+		// the three months after it, counting points up to the end date
 		on(PAD + "/queryMemberReturn", in -> {
 			JsonObject shop = shop(str(in, "shopid"), str(in, "password"));
 			if (shop == null) {
 				return fail("resultcode", "门店账号或密码错误");
 			}
 			LocalDate start = day(str(in, "startdate")).withDayOfMonth(1);
+			LocalDate end = day(str(in, "enddate"));
 			int cohort = 0;
 			int returned = 0;
 			int[] months = new int[3];
 			for (JsonObject m : membersOf(shop)) {
-				if (gains(m, LocalDate.MIN, start.minusDays(1)) > 0 || gains(m, start, start.plusMonths(1).minusDays(1)) == 0) {
+				LocalDate startEnd = start.plusMonths(1).minusDays(1);
+				if (gains(m, LocalDate.MIN, start.minusDays(1)) > 0 || gains(m, start, startEnd.isAfter(end) ? end : startEnd) == 0) {
 					continue;
 				}
 				cohort++;
 				boolean back = false;
 				for (int i = 0; i < 3; i++) {
 					LocalDate month = start.plusMonths(i + 1);
-					if (gains(m, month, month.plusMonths(1).minusDays(1)) > 0) {
+					LocalDate monthEnd = month.plusMonths(1).minusDays(1);
+					if (gains(m, month, monthEnd.isAfter(end) ? end : monthEnd) > 0) {
 						months[i]++;
 						back = true;
 					}
@@ -633,8 +636,8 @@ final class Services {
 			out.addProperty("size", size);
 			return out;
 		});
-		// the shop's points gained per month (M) from the start date, or per day (D) for the
-		// last days up to the end date
+		// the shop's points gained per month (M) or per day (D), from the start date up to the
+		// end date, at most size rows
 		on(PAD + "/queryShopScore", in -> {
 			JsonObject shop = shop(str(in, "shopid"), str(in, "password"));
 			if (shop == null) {
@@ -644,7 +647,7 @@ final class Services {
 			int size = in.get("size").getAsInt();
 			JsonArray list = new JsonArray();
 			boolean monthly = str(in, "filter").equals("M");
-			LocalDate first = monthly ? day(str(in, "startdate")).withDayOfMonth(1) : to.minusDays(size - 1);
+			LocalDate first = monthly ? day(str(in, "startdate")).withDayOfMonth(1) : day(str(in, "startdate"));
 			for (LocalDate d = first; !d.isAfter(to) && list.size() < size; d = monthly ? d.plusMonths(1) : d.plusDays(1)) {
 				LocalDate last = monthly ? d.plusMonths(1).minusDays(1) : d;
 				JsonObject row = new JsonObject();
@@ -681,10 +684,11 @@ final class Services {
 		on(INFO + "/promotionList", in -> shop(str(in, "shopname"), str(in, "shoppwd")) == null ? JsonNull.INSTANCE
 				: table("promotions"));
 		// policies by keyword, a page at a time, each with the shop's read state (1 read)
+		// (a refused login gets no reply body, the only failure the app's page request reads)
 		on(SHOP + "/newsList", in -> {
 			JsonObject shop = shop(str(in, "shopId"), str(in, "password"));
 			if (shop == null) {
-				return fail("resultCode", "门店账号或密码错误");
+				return JsonNull.INSTANCE;
 			}
 			JsonArray rows = new JsonArray();
 			for (JsonElement e : table("policies")) {

@@ -74,8 +74,7 @@ public class ISMyVIPSBuyBackQueryActivity extends BaseTitleFunc implements Huiyu
 			public void onBottom() {
 				// loadOk stops paging once the last page or an empty answer has come in.
 				if (!loadOk) {
-					// The page index is raised before the request; a failed request leaves it
-					// raised, so that page is skipped.
+					// The page index is raised before the request; a failed request steps it back.
 					hib.index++;
 					huiyuanchaxun(hib);
 				}
@@ -113,13 +112,15 @@ public class ISMyVIPSBuyBackQueryActivity extends BaseTitleFunc implements Huiyu
 				if (data.index == 1) {
 					adapter = new HuiyuanchaxunAdapter(mContext);
 					adapter.data = data;
-					listView.setAdapter(adapter);
+					// An earlier query's footer goes first; a new one is added before the adapter.
+					listView.removeFooterView(footView);
 					if (data.pageAmount > 1) {
 						// The footer is shown only while more pages remain.
 						listView.addFooterView(footView);
 					} else if (data.pageAmount == 1) {
 						loadOk = true;
 					}
+					listView.setAdapter(adapter);
 				} else {
 					adapter.data.list.addAll(data.list);
 					adapter.notifyDataSetChanged();
@@ -134,6 +135,7 @@ public class ISMyVIPSBuyBackQueryActivity extends BaseTitleFunc implements Huiyu
 				showToast("无数据");
 			}
 		} else {
+			hib.index--;
 			showToast("查询失败,请重试");
 		}
 	}

@@ -7,6 +7,7 @@ import android.widget.ListView;
 
 import com.obriren.Logger;
 import com.obriren.R;
+import com.obriren.Utils;
 import com.obriren.adapter.HuiyuanchaxunAdapter;
 import com.obriren.callback.HuiyuanchaxunCallback;
 import com.obriren.func.BaseTitleFunc;
@@ -45,9 +46,9 @@ public class ISMyVIPSResultActivity extends BaseTitleFunc implements Huiyuanchax
 		hib.shopId = tController.userLoginBean.shopId;
 		hib.password = tController.userLoginBean.shoppwd;
 		hib.grade = "0";
-		// Without a search handed over, these fixed filters apply.
+		// Without a search handed over, these fixed filters apply, up to today.
 		hib.datestart = "2012-10-10";
-		hib.dateend = "2015-11-30";
+		hib.dateend = Utils.getyyyyMMdd();
 		hib.babystate = 0;
 		hib.registermonth = -1;
 		hib.nobuy = -2;
@@ -120,6 +121,8 @@ public class ISMyVIPSResultActivity extends BaseTitleFunc implements Huiyuanchax
 				showToast("无数据");
 			}
 		} else {
+			// The failed page is asked for again at the next bottom.
+			hib.index--;
 			showToast("查询失败,请重试");
 		}
 	}

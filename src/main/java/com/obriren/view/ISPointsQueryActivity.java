@@ -169,9 +169,13 @@ public class ISPointsQueryActivity extends BaseTitleFunc implements ISPointsQuer
 		}else{showToast("查询失败");}
 	}
 	private void showPointsList(ISPointsQueryResponseBean responseBean) {
-		// An empty result leaves the previous list and total on screen rather than clearing them.
-		if(responseBean == null || responseBean.list.size() == 0) 
+		// An empty result empties the list and total and says so.
+		if(responseBean == null || responseBean.list.size() == 0) {
+			listView.setAdapter(null);
+			tvTotal.setText("总计: 0");
+			showToast("无数据");
 			return;
+		}
 		List<ISPointsQueryResponseBean.ISPointsQuery> list = responseBean.list;
 		adapter = new ISPointsQueryAdapter(mContext);
 		adapter.data.addAll(list);

@@ -16,6 +16,7 @@ import com.obriren.input.ISPointsTendencyChartRequestBean;
 import com.obriren.output.ISPointsTendencyChartResponseBean;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -101,7 +102,8 @@ public class ISPointsTendencyChartActivity extends BaseTitleFunc implements ISPo
 		args.shopid = tController.userLoginBean.shopId;
 		args.password = tController.userLoginBean.shoppwd;
 		args.index = 1;
-		// Only the first 20 rows are requested; from January 1 of the current year to today.
+		// Only the first 20 rows are requested; from January 1 of the current year to today, or for
+		// the daily view from six days ago.
 		args.size = 20;
 		args.startdate = Utils.getYear()+"-1-1";
 		args.enddate = Utils.getYear()+"-"+Utils.getMonth()+"-"+Utils.getDay();
@@ -110,6 +112,9 @@ public class ISPointsTendencyChartActivity extends BaseTitleFunc implements ISPo
 			args.filter = "M";
 		}else {
 			args.filter = "D";
+			Calendar week = Calendar.getInstance();
+			week.add(Calendar.DATE, -6);
+			args.startdate = week.get(Calendar.YEAR) + "-" + (week.get(Calendar.MONTH) + 1) + "-" + week.get(Calendar.DATE);
 		}
 		session.requestISPointsTendencyChart(args,this);
 		

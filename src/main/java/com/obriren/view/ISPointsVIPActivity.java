@@ -188,9 +188,12 @@ public class ISPointsVIPActivity extends BaseTitleFunc implements ISPointsVIPCal
 		}else{showToast("查询失败");}
 	}
 	private void showVipList(ISPointsVIPResponseBean responseBean) {
-		// An empty result keeps the previous list on screen.
-		if(responseBean == null || responseBean.list.size() == 0) 
+		// An empty result empties the list and says so.
+		if(responseBean == null || responseBean.list.size() == 0) {
+			listView.setAdapter(null);
+			showToast("无数据");
 			return;
+		}
 		List<ISPointsVIPResponseBean.ISPointsVIP> list = responseBean.list;
 		adapter = new ISPointsVIPAdapter(mContext);
 		adapter.data.addAll(list);

@@ -118,9 +118,10 @@ public class ISPolicyQueryActivity extends BaseTitleFunc implements
 			}
 		} else {
 			showToast("政策法规信息查询失败,请重试");
+			// Steps back, so the next query asks for the failed page again.
+			zib.pageIndex--;
 		}
-		// Cleared on failure too, so a later scroll retries; on failure pageIndex stays advanced
-		// and that page is skipped.
+		// Cleared on failure too, so a later scroll retries.
 		loading = false;
 	}
 

@@ -223,11 +223,13 @@ public class ISSalesPromotionActivity extends BaseTitleFunc implements Zhutihuod
 					mVideoView.requestFocus();
 
 					holder.pbVideo.setVisibility(View.VISIBLE);
-					// Resume only when a paused offset above zero exists. Otherwise load the URL
-					// again, and the prepared listener starts it.
+					// Resume only when a paused offset above zero exists. The player was released
+					// when the row left, so the URL is loaded again either way, and the prepared
+					// listener starts it, from the saved offset when resuming.
 					if (playPosition > 0 && isPaused) {
 						//继续播放
-						mVideoView.start();
+						mVideoView.setVideoPath(videoList.get(mPosition).getUrl());
+						mVideoView.seekTo(playPosition);
 						isPaused = false;
 						isPlaying = true;
 						holder.pbVideo.setVisibility(View.GONE);

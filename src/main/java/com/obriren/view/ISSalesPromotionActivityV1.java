@@ -133,10 +133,11 @@ public class ISSalesPromotionActivityV1 extends BaseTitleFunc implements Zhutihu
 	public void onZhutihuodongUpdateOutputBean(boolean success, ZhutihuodongUpdateOutputBean zuob) {
 		hideProgress(progressID);
 		if (success) {
-			// A new time is saved and the list is fetched again. An unchanged time reuses the rows
-			// in the database, with fromNet false so they are not inserted again.
+			// A new time is kept and the list is fetched again; the time is saved once the list has
+			// come. An unchanged time reuses the rows in the database, with fromNet false so they
+			// are not inserted again.
 			if (!zuob.updateTime.equals(getUpdateTime())) {
-				saveUpdateTime(zuob.updateTime);
+				newUpdateTime = zuob.updateTime;
 				getZhutihuodong();
 			} else {
 				List<ZhutihuodongOutputBean> list = new ArrayList<ZhutihuodongOutputBean>();
@@ -156,13 +157,17 @@ public class ISSalesPromotionActivityV1 extends BaseTitleFunc implements Zhutihu
 	}
 
 	/**
-	 * Entries for the current pages. onPicLoaded reads it by index when saving to the database.
+	 * Entries for the current pages, one a page. onPicLoaded reads it by page index when saving to
+	 * the database.
 	 */
 	private List<ZhutihuodongOutputBean> zhutihuodongList;
+	/** The update time of the list asked for, saved once it has come. */
+	private String newUpdateTime;
 
 	@Override
 	public void onZhutihuodongCallback(boolean success, List<ZhutihuodongOutputBean> list) {
 		if (success) {
+			saveUpdateTime(newUpdateTime);
 			zhutihuodongList = list;
 			// Old cached rows are cleared before the reload. Each entry is inserted again as its
 			// image arrives.
@@ -180,25 +185,29 @@ public class ISSalesPromotionActivityV1 extends BaseTitleFunc implements Zhutihu
 	 */
 	public void initZhutihuodong(List<ZhutihuodongOutputBean> list, boolean fromNet) {
 		adViews = new ArrayList<View>();
+		zhutihuodongList = new ArrayList<ZhutihuodongOutputBean>();
 		CustomPagerAdapter pagerAdapter = new CustomPagerAdapter();
 		int pageCount = 0;
 		for (int i = 0; i < list.size(); i++) {
 			ZhutihuodongOutputBean zob = list.get(i);
 			Logger.e(zob.adImageUrl + "");
 			if (!isStrEmpty(zob.adImageUrl)&&!isStrEmpty(zob.videoUrl)) {
+				// Loads carry the page index, which the callbacks use for adViews and
+				// zhutihuodongList alike.
+				zhutihuodongList.add(zob);
 				if (zob.videoUrl.endsWith("mp4")){
 					View vedioView = inflater.inflate(R.layout.zhutihuodong_vedio, null);
 					adViews.add(vedioView);
 					pagerAdapter.addView(vedioView);
-					loadVideo(i, zob.videoUrl, fromNet);
+					loadVideo(pageCount, zob.videoUrl, fromNet);
 				}else {
 					View adView = inflater.inflate(R.layout.is_sales_promotion_item_ori, null);
 					adViews.add(adView);
 					pagerAdapter.addView(adView);
-					loadAdBigImg(i, zob.videoUrl, fromNet);
+					loadAdBigImg(pageCount, zob.videoUrl, fromNet);
 				}
 				
-				loadImg(i, zob.adImageUrl, fromNet);
+				loadImg(pageCount, zob.adImageUrl, fromNet);
 				// Counts only the entries that became pages, so the dots and auto-paging match the
 				// pager size.
 				pageCount++;
@@ -209,6 +218,10 @@ public class ISSalesPromotionActivityV1 extends BaseTitleFunc implements Zhutihu
 		// count.
 		vpADs.setAdapter(pagerAdapter);
 		pointViewHelper = new PointViewHelper(mContext, (LinearLayout) findViewById(R.id.llADsPoints), pageCount);
+		// The earlier build's auto paging stops, so one thread moves the pages.
+		if (photoViewPagerProxy != null) {
+			photoViewPagerProxy.stopChangePhoto();
+		}
 		photoViewPagerProxy = new PhotoViewPagerProxy(vpADs, pageCount, this);
 		photoViewPagerProxy.startChangePhoto();
 	}

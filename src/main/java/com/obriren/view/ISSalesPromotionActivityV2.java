@@ -43,7 +43,10 @@ public class ISSalesPromotionActivityV2 extends BaseTitleFunc implements
 	 * llSP.
 	 */
 	List<ZhutihuodongOutputBean> list = new ArrayList<ZhutihuodongOutputBean>();
+	/** The entries of the rows, one a row, in row order. */
 	private List<ZhutihuodongOutputBean> zhutihuodongList;
+	/** The update time of the list asked for, saved once it has come. */
+	private String newUpdateTime;
 	LinearLayout llSP;
 
 	@Override
@@ -77,7 +80,7 @@ public class ISSalesPromotionActivityV2 extends BaseTitleFunc implements
 		}
 		for (int i = 0; i < 5; i++) {
 			ZhutihuodongOutputBean adInfo = new ZhutihuodongOutputBean();
-			adInfo.adImageUrl = "http://www.androidbook.com/akc/filestorage/android/documentfiles/3389/movie.mp4";
+			adInfo.videoUrl = "http://www.androidbook.com/akc/filestorage/android/documentfiles/3389/movie.mp4";
 			list.add(adInfo);
 		}
 		// zhutihuodongList is what onPicLoaded reads by index when saving a downloaded item, so it
@@ -122,8 +125,7 @@ public class ISSalesPromotionActivityV2 extends BaseTitleFunc implements
 	private void saveUpdateTime(String updateTime) {
 		SharedPreferences.Editor edit = sp.edit();
 		edit.putString(SP_TAG, updateTime);
-		// commit writes synchronously, so the new time is stored before the full list is
-		// requested.
+		// commit writes synchronously.
 		edit.commit();
 	}
 
@@ -144,7 +146,8 @@ public class ISSalesPromotionActivityV2 extends BaseTitleFunc implements
 		if (isSuccess) {
 			// 查询是否需要更新主题活动
 			if (!zuob.updateTime.equals(getUpdateTime())) {
-				saveUpdateTime(zuob.updateTime);
+				// Saved once the list has come, so a failed list is asked for again next time.
+				newUpdateTime = zuob.updateTime;
 				getZhutihuodong();
 			} else {
 				// A fresh copy of the database rows, built with false so that images and videos
@@ -173,6 +176,7 @@ public class ISSalesPromotionActivityV2 extends BaseTitleFunc implements
 	public void onZhutihuodongCallback(boolean isSuccess,
 			List<ZhutihuodongOutputBean> list) {
 		if (isSuccess) {
+			saveUpdateTime(newUpdateTime);
 			zhutihuodongList = list;
 			// 清除旧的缓存，重新从网络加载图片和视频
 			db.clearZhutiImg();
@@ -183,12 +187,13 @@ public class ISSalesPromotionActivityV2 extends BaseTitleFunc implements
 	}
 
 	/**
-	 * An image address takes priority over a video address; an entry with neither gets no row,
-	 * which shifts the row index away from the list index after that point.
+	 * An image address takes priority over a video address; an entry with neither gets no row.
+	 * Loads carry the row index, which the callbacks use for llSP and zhutihuodongList alike.
 	 */
 	public void initZhutihuodong(List<ZhutihuodongOutputBean> list, boolean isNet) {
 		// Rows from any earlier build are dropped so the child indexes start at zero again.
 		llSP.removeAllViews();
+		zhutihuodongList = new ArrayList<ZhutihuodongOutputBean>();
 		for (int i = 0; i < list.size(); i++) {
 			ZhutihuodongOutputBean zob = list.get(i);
 			Logger.e(zob.adImageUrl + "");
@@ -196,15 +201,15 @@ public class ISSalesPromotionActivityV2 extends BaseTitleFunc implements
 				View adView = inflater
 						.inflate(R.layout.is_sales_promotion_item_ori, null);
 				llSP.addView(adView);
-				// The list index is passed along and comes back in the load callback to find the
-				// child view with getChildAt.
-				loadImg(i, zob.adImageUrl, isNet);
+				zhutihuodongList.add(zob);
+				loadImg(llSP.getChildCount() - 1, zob.adImageUrl, isNet);
 			} else if (!isStrEmpty(zob.videoUrl)) {
 				// 显示主题活动视频
 				View vedioView = inflater
 						.inflate(R.layout.zhutihuodong_vedio, null);
 				llSP.addView(vedioView);
-				loadVideo(i, zob.videoUrl, isNet);
+				zhutihuodongList.add(zob);
+				loadVideo(llSP.getChildCount() - 1, zob.videoUrl, isNet);
 			}
 
 		}

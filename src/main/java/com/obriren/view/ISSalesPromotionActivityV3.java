@@ -154,9 +154,9 @@ public class ISSalesPromotionActivityV3 extends BaseTitleFunc implements
 		if (isSuccess) {
 			for (int i = 0; i < list.size(); i++) {
 				// Only addresses ending in ".jpg" or ".mp4" are kept, and each is prefixed with
-				// the server address; other entries are dropped.
-				if (list.get(i).videoUrl.endsWith(".jpg")
-						|| list.get(i).videoUrl.endsWith(".mp4"))
+				// the server address; other entries, and those without one, are dropped.
+				if (list.get(i).videoUrl != null && (list.get(i).videoUrl.endsWith(".jpg")
+						|| list.get(i).videoUrl.endsWith(".mp4")))
 					medias.add(TController.mServerIPPrefix + list.get(i).videoUrl);
 			}
 			setData();
@@ -303,8 +303,10 @@ public class ISSalesPromotionActivityV3 extends BaseTitleFunc implements
 					// 当该条目不可见时，此时需要暂停视频播放。
 					// 再次进入时，因为需要从暂停处开始播放，因此需要指定播放的位置
 					if (playPosition > 0 && isPaused) {
-						// 从上一次暂停的位置播放
-						mVideoView.start();
+						// 从上一次暂停的位置播放: the player was released when the row left, so the
+						// path is set again and the prepared listener starts from the saved offset
+						mVideoView.setVideoPath(videoList.get(mPosition).getUrl());
+						mVideoView.seekTo(playPosition);
 						isPaused = false;
 						isPlaying = true;
 						holder.pbVideo.setVisibility(View.GONE);

@@ -61,7 +61,7 @@ public class ISVipStatisticsActivity extends BaseTitleFunc implements VIPStatist
 	}
 	
 	/**
-	 * Sends the statistics query with the logged-in shop's id and password and a fixed date. The
+	 * Sends the statistics query with the logged-in shop's id and password and today's date. The
 	 * reply arrives in onVIPStatisticsCallback.
 	 */
 	public void requestVIPStatistics()
@@ -71,7 +71,7 @@ public class ISVipStatisticsActivity extends BaseTitleFunc implements VIPStatist
 		VIPStatisticsRequestArgsBean args = new VIPStatisticsRequestArgsBean();
 		args.shopid = tController.userLoginBean.shopId;
 		args.password = tController.userLoginBean.shoppwd;
-		args.datetime="2015-10-10";
+		args.datetime=Utils.getyyyyMMdd();
 		session.requestVIPStatistics(args,this);
 	}
 

@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.obriren.R;
+import com.obriren.Utils;
 import com.obriren.callback.VipStatisticsTurnAroundCallback;
 import com.obriren.func.BaseTitleFunc;
 import com.obriren.input.VipStatisticsTurnAroundRequestBean;
@@ -76,8 +77,8 @@ public class ISVipStatisticsTurnAroundActivity extends BaseTitleFunc implements 
 		args.shopid = tController.userLoginBean.shopId;
 		args.password = tController.userLoginBean.shoppwd;
 		args.startdate = startDate;
-		// The end date is fixed. Only the start date comes from the user.
-		args.enddate="2015-11-30";
+		// The end date is today. Only the start date comes from the user.
+		args.enddate=Utils.getyyyyMMdd();
 		session.requestVipStatisticsTurnAround(args, this);
 	}
 	

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.support.v4.view.ViewPager;
 import android.os.Looper;
 import android.view.View;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.android.volley.toolbox.NetworkImageView;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.obriren.Host;
 import com.obriren.R;
@@ -29,9 +31,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.StandIn;
 
@@ -77,6 +82,12 @@ public class HiddenMediaTest {
 		assertEquals(1, rows.getAdapter().getCount());
 		TextView phone = (TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.tvVQPhone);
 		assertEquals("13600000099", phone.getText().toString());
+
+		// with no search handed over, the members up to today
+		ISMyVIPSResultActivity all = Robolectric.buildActivity(ISMyVIPSResultActivity.class).setup().get();
+		ListView allRows = (ListView) all.findViewById(android.R.id.list);
+		Host.until(() -> allRows.getAdapter() != null);
+		assertEquals(2, allRows.getAdapter().getCount());
 	}
 
 	@Test
@@ -115,6 +126,7 @@ public class HiddenMediaTest {
 
 	@Test
 	public void theCarouselSavesItsFilesAndRebuildsFromTheTable() {
+		posterFirst();
 		ISSalesPromotionActivityV1 carousel = Robolectric.buildActivity(ISSalesPromotionActivityV1.class).setup().get();
 		Host.until(() -> carousel.adViews.size() == 2 && loaded(carousel.adViews.get(0)) && loaded(carousel.adViews.get(1)));
 		assertEquals(2, ((LinearLayout) carousel.findViewById(R.id.llADsPoints)).getChildCount());
@@ -152,6 +164,7 @@ public class HiddenMediaTest {
 
 	@Test
 	public void theOtherCarouselsListThePromotions() {
+		posterFirst();
 		ISSalesPromotionActivityV2 v2 = Robolectric.buildActivity(ISSalesPromotionActivityV2.class).setup().get();
 		ViewGroup rows = (ViewGroup) v2.findViewById(R.id.llSP);
 		Host.until(() -> rows.getChildCount() == 2 && rows.getChildAt(1).findViewById(R.id.zhutiImg).getVisibility() == View.VISIBLE);
@@ -164,6 +177,58 @@ public class HiddenMediaTest {
 		assertEquals(2, list.getAdapter().getCount());
 		NetworkImageView first = (NetworkImageView) list.getAdapter().getView(0, null, list).findViewById(R.id.nivImage);
 		assertEquals(TController.mServerIPPrefix + "pictures/promo_big.jpg", first.getImageURL());
+		// a video scrolled away at 1.5 s and back loads again from there
+		list.getAdapter().getView(1, null, list).findViewById(R.id.ibVideoPlay).performClick();
+		VideoView video = (VideoView) list.getAdapter().getView(1, null, list).findViewById(R.id.vvVideo);
+		video.seekTo(1500);
+		shadowOf(list).getOnScrollListener().onScroll(list, 2, 0, 2);
+		VideoView back = (VideoView) list.getAdapter().getView(1, null, list).findViewById(R.id.vvVideo);
+		assertEquals(TController.mServerIPPrefix + "videos/promo.mp4", shadowOf(back).getVideoPath());
+		assertEquals(1500, back.getCurrentPosition());
+	}
+
+	/** A poster with a picture alone, ahead of the other promotions: no page or row of its own. */
+	private static void posterFirst() {
+		JsonObject poster = new JsonObject();
+		poster.addProperty("id", "0");
+		poster.addProperty("title", "门店海报");
+		poster.addProperty("imageUrl", "pictures/ad1.png");
+		poster.addProperty("updateTime", "2015-05-01 09:00");
+		JsonArray promotions = new JsonArray();
+		promotions.add(poster);
+		promotions.addAll(StandIn.data.getAsJsonArray("promotions"));
+		StandIn.data.add("promotions", promotions);
+	}
+
+	/** Opens the screen, lets its update check through, and fails its list request once. */
+	private static void failTheListOnce(Class<? extends android.app.Activity> screen) {
+		List<Runnable> requests = new ArrayList<>();
+		ShadowPausedAsyncTask.overrideExecutor(requests::add);
+		Robolectric.buildActivity(screen).setup();
+		Host.until(() -> !requests.isEmpty());
+		requests.remove(0).run();
+		Host.until(() -> !requests.isEmpty());
+		JsonObject shop = StandIn.data.getAsJsonArray("shops").get(0).getAsJsonObject();
+		shop.addProperty("password", "changed");
+		requests.remove(0).run();
+		Host.toast("获取主题活动失败");
+		shop.addProperty("password", "wq2015");
+		ShadowPausedAsyncTask.overrideExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+	}
+
+	@Test
+	public void aFailedListIsAskedForAgainNextTime() {
+		failTheListOnce(ISSalesPromotionActivityV1.class);
+		ISSalesPromotionActivityV1 v1 = Robolectric.buildActivity(ISSalesPromotionActivityV1.class).setup().get();
+		Host.until(() -> v1.adViews.size() == 2);
+	}
+
+	@Test
+	public void aFailedListIsAskedForAgainNextTimeToo() {
+		failTheListOnce(ISSalesPromotionActivityV2.class);
+		ISSalesPromotionActivityV2 v2 = Robolectric.buildActivity(ISSalesPromotionActivityV2.class).setup().get();
+		ViewGroup rows = (ViewGroup) v2.findViewById(R.id.llSP);
+		Host.until(() -> rows.getChildCount() == 2);
 	}
 
 	@Test

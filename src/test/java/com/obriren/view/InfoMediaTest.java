@@ -65,6 +65,12 @@ public class InfoMediaTest {
 		VideoView video = (VideoView) row(list, 1).findViewById(R.id.vvVideo);
 		assertEquals(View.VISIBLE, video.getVisibility());
 		assertEquals(TController.mServerIPPrefix + "videos/promo.mp4", shadowOf(video).getVideoPath());
+		// scrolled away at 1.5 s and back, the row loads the video again from there
+		video.seekTo(1500);
+		shadowOf(list).getOnScrollListener().onScroll(list, 2, 0, 2);
+		VideoView back = (VideoView) row(list, 1).findViewById(R.id.vvVideo);
+		assertEquals(TController.mServerIPPrefix + "videos/promo.mp4", shadowOf(back).getVideoPath());
+		assertEquals(1500, back.getCurrentPosition());
 
 		login("wrong");
 		Robolectric.buildActivity(ISSalesPromotionActivity.class).setup();
@@ -91,6 +97,12 @@ public class InfoMediaTest {
 		list.measure(0, 0);
 		list.layout(0, 0, 1000, 5000);
 		AbsListView.OnScrollListener scroll = shadowOf(list).getOnScrollListener();
+		// the next page fails once, then comes on the next scroll
+		JsonObject shop = shop("MD00001");
+		shop.addProperty("password", "changed");
+		scroll.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		Host.toast("政策法规信息查询失败,请重试");
+		shop.addProperty("password", "wq2015");
 		scroll.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 		Host.until(() -> list.getAdapter().getCount() == 15);
 
@@ -99,6 +111,15 @@ public class InfoMediaTest {
 		assertEquals(ISPolicyDetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals("2", detail.getStringExtra("id"));
 		assertEquals("1", detail.getStringExtra("status"));
+	}
+
+	private static JsonObject shop(String shopId) {
+		for (com.google.gson.JsonElement e : StandIn.data.getAsJsonArray("shops")) {
+			if (e.getAsJsonObject().get("shopId").getAsString().equals(shopId)) {
+				return e.getAsJsonObject();
+			}
+		}
+		throw new AssertionError(shopId);
 	}
 
 	@Test

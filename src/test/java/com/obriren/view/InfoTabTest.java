@@ -15,12 +15,14 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.LinearLayout;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.obriren.Host;
 import com.obriren.R;
 import com.obriren.TController;
+import com.obriren.Utils;
 import com.obriren.customui.ChartView;
 import com.obriren.func.BaseFunc;
 import com.obriren.output.LoginStoreManResponseBean;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -103,7 +106,7 @@ public class InfoTabTest {
 
 	@Test
 	public void theStatisticsCountTheShopsMembers() {
-		gained("VIP00001", "2015-09-01", 100);
+		gained("VIP00001", today, 100);
 		ISVipStatisticsActivity stats = Robolectric.buildActivity(ISVipStatisticsActivity.class).setup().get();
 		Host.until(() -> !text(stats, R.id.tvVSLab3).isEmpty());
 		assertEquals("1200", text(stats, R.id.tvVSLab3));
@@ -129,6 +132,13 @@ public class InfoTabTest {
 		Host.until(() -> list.getAdapter() != null);
 		assertEquals("到店", text(row(list, 0), R.id.tvIPVI01));
 		assertEquals("1", text(row(list, 0), R.id.tvIPVI02));
+
+		// no new points member this month: the list empties and says so
+		members.findViewById(R.id.tvVipType).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1);
+		members.findViewById(R.id.btnQuery).performClick();
+		Host.toast("无数据");
+		assertEquals(null, list.getAdapter());
 	}
 
 	@Test
@@ -143,6 +153,20 @@ public class InfoTabTest {
 		assertEquals("1", text(rate, R.id.tvVSTLab2));
 		assertEquals("0", text(rate, R.id.tvVSTLab3));
 		assertEquals("1", text(rate, R.id.tvVSTLab4));
+		assertEquals("100.0%", text(rate, R.id.tvVSTLab5));
+
+		// a recent month counts up to today
+		JsonObject member = new JsonObject();
+		member.addProperty("memberId", "NEW1");
+		member.addProperty("shopId", "MD00001");
+		member.addProperty("points", 100);
+		StandIn.data.getAsJsonArray("members").add(member);
+		LocalDate first = LocalDate.now().minusMonths(2).withDayOfMonth(5);
+		gained("NEW1", first.toString(), 50);
+		gained("NEW1", first.plusMonths(1).toString(), 50);
+		pick(rate, R.id.btnJoinStartTime, first.getYear(), first.getMonthValue(), 1);
+		rate.findViewById(R.id.btnQuery).performClick();
+		Host.until(() -> "1".equals(text(rate, R.id.tvVSTLab2)) && "0".equals(text(rate, R.id.tvVSTLab4)));
 		assertEquals("100.0%", text(rate, R.id.tvVSTLab5));
 	}
 
@@ -164,6 +188,11 @@ public class InfoTabTest {
 		Host.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 11); // ten rows and the footer
 		assertEquals("普卡会员", text(row(list, 0), R.id.tvVQLevel));
 		assertEquals("从来没有购买记录", text(row(list, 0), R.id.tvLastBuyMonth));
+		// the same query again before the last page: still one footer
+		ListAdapter first = list.getAdapter();
+		buyBack.findViewById(R.id.btnQuery).performClick();
+		Host.until(() -> list.getAdapter() != first);
+		assertEquals(1, list.getFooterViewsCount());
 		list.measure(0, 0);
 		list.layout(0, 0, 1000, 5000);
 		AbsListView.OnScrollListener scroll = shadowOf(list).getOnScrollListener();
@@ -186,6 +215,7 @@ public class InfoTabTest {
 		Host.until(() -> daily.getChildCount() == 1);
 		assertEquals(View.GONE, monthly.getVisibility());
 		assertEquals(7, ((ChartView) daily.getChildAt(0)).xLabel.size());
+		assertEquals(Utils.getMMdd(today), ((ChartView) daily.getChildAt(0)).xLabel.get(6));
 		trend.findViewById(R.id.llIPTCLeft).performClick();
 		assertEquals("L", nextIntent().getStringExtra("WHICH"));
 		trend.findViewById(R.id.llIPTCRight).performClick();
@@ -210,6 +240,14 @@ public class InfoTabTest {
 		Host.until(() -> list.getAdapter() != null);
 		assertEquals("味全金装1段奶粉", text(row(list, 0), R.id.tvIPVI01));
 		assertEquals("总计: 220", text(detail, R.id.tvTotal));
+		// a range with no entries empties the list and total and says so
+		detail.findViewById(R.id.flRight).performClick();
+		pick(detail, R.id.btnStartTime, 2099, 1, 1);
+		pick(detail, R.id.btnEndinTime, 2099, 1, 31);
+		detail.findViewById(R.id.btnQuery).performClick();
+		Host.toast("无数据");
+		assertEquals(null, list.getAdapter());
+		assertEquals("总计: 0", text(detail, R.id.tvTotal));
 
 		Intent right = new Intent(RuntimeEnvironment.getApplication(), ISPointsQueryActivity.class).putExtra("WHICH", "R");
 		ISPointsQueryActivity range = Robolectric.buildActivity(ISPointsQueryActivity.class, right).setup().get();
