@@ -244,8 +244,10 @@ public class VIPHomeActivity extends BaseNavigationChildFunc implements
 		switch (v.getId()) {
 		case R.id.rlLogout:
 			// Clearing the member makes every list action show the phone dialog until a new lookup
-			// succeeds.
+			// succeeds; the list is rebuilt so the member-centre row drops the member.
 			tController.userVipBean = null;
+			adapter = new HomeItemAdapter(mContext, initDatas());
+			listView.setAdapter(adapter);
 			showDialog();
 			break;
 		}

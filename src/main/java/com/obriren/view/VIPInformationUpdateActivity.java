@@ -326,9 +326,11 @@ public class VIPInformationUpdateActivity extends BaseTitleFunc implements Membe
 						break;
 					}
 				}
-				// currentCity must be found by exact name in tController.cities. If no name
-				// matches and nothing set it earlier, this dereference throws and the whole
-				// address setup on this thread stops.
+				// currentCity is found by exact name in tController.cities; a name that the
+				// table lacks, such as the "城市" placeholder, starts at the first city.
+				if (currentCity == null) {
+					currentCity = tController.cities.city.get(0);
+				}
 				log(VIPInformationUpdateActivity.this,"currentCity:"+currentCity.name);
 				
 				provinceData = new String[tController.provinces.province.size()];
@@ -386,9 +388,12 @@ public class VIPInformationUpdateActivity extends BaseTitleFunc implements Membe
 						}
 					}
 				}
-				// currentDistrict is set only when the stored county name matches a district under
-				// this city's four-character prefix. The fallback "区县" normally matches nothing,
-				// so this log can throw unless an earlier value exists.
+				// currentDistrict is set when the stored county name matches a district under this
+				// city's four-character prefix; otherwise, as for the "区县" placeholder, it is the
+				// first district, the one the spinner shows.
+				if (currentDistrict == null) {
+					currentDistrict = districtList.get(0);
+				}
 				log(VIPInformationUpdateActivity.this, "currentDistrict:"+currentDistrict.name);
 				districtData = new String[districtList.size()];
 				for (int j = 0; j < districtList.size(); j++) {
@@ -713,12 +718,12 @@ public class VIPInformationUpdateActivity extends BaseTitleFunc implements Membe
 						
 			switch (hob.babySex) {
 			case 0:
-				spinnerSex.setSelection(getSpinnerSelectedIndex(hob.babySex+"", new String[] { "1", "2" }));
+				spinnerSex.setSelection(getSpinnerSelectedIndex(hob.babySex+"", new String[] { "0", "1" }));
 				sex = 0;
 				break;
 
 			case 1:
-				spinnerSex.setSelection(getSpinnerSelectedIndex(hob.babySex+"", new String[] { "1", "2" }));
+				spinnerSex.setSelection(getSpinnerSelectedIndex(hob.babySex+"", new String[] { "0", "1" }));
 				sex=1;
 				break;
 				

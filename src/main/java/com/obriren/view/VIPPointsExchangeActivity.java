@@ -239,10 +239,13 @@ public class VIPPointsExchangeActivity extends BaseTitleFunc implements Huiyuanj
 								showToast("请输入密码");
 							}else{
 								// The amount is sent as ten times the entered number, e.g. 25
-								// becomes "250". Text that is not an integer, or a product past
-								// Integer.MAX_VALUE, is not guarded here.
-								tapinduihuan(String.valueOf(Integer.parseInt(point)*10),tapinType,pwd);
-								dialog.dismiss();
+								// becomes "250". Text that is not a whole number is refused.
+								try {
+									tapinduihuan(String.valueOf(Long.parseLong(point)*10),tapinType,pwd);
+									dialog.dismiss();
+								} catch (NumberFormatException e) {
+									showToast("请输入正确的金额");
+								}
 							}
 							
 					}

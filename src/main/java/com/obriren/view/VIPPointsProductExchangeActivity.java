@@ -76,6 +76,7 @@ public class VIPPointsProductExchangeActivity extends BaseTitleFunc implements T
 		btnScan.setOnClickListener(this);
 		btnOkay.setOnClickListener(this);
 		btnPEOkay.setOnClickListener(this);
+		findViewById(R.id.btnPECancle).setOnClickListener(this);
 		initPointsGroup();
 		setSum(0, 0);
 	}
@@ -292,7 +293,7 @@ public class VIPPointsProductExchangeActivity extends BaseTitleFunc implements T
 	/**
 	 * While this stays empty, duihuan opens the password dialog instead of submitting. Once set,
 	 * it is reused for every later exchange on this screen, including the retry after a member
-	 * type change.
+	 * type change, until the server calls it wrong.
 	 */
 	String mPassword = "";
 
@@ -350,6 +351,8 @@ public class VIPPointsProductExchangeActivity extends BaseTitleFunc implements T
 			} else if (jcob.resultcode == 7 && jcob.success == 0) {
 				showSingleMessageDialog("提示", "有不同类型产品,仅可选择单种类型产品(和光堂/味全)");
 			} else if (jcob.resultcode == 998 && jcob.success == 0) {
+				// The wrong password is dropped, so the next exchange asks for it again.
+				mPassword = "";
 				showSingleMessageDialog("提示", "会员密码有误");
 			} else if (jcob.resultcode == 999 && jcob.success == 0) {
 				showSingleMessageDialog("提示", "身份验证失败");

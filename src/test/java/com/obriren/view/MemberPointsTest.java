@@ -160,6 +160,8 @@ public class MemberPointsTest {
 		Host.until(() -> screen.adapter != null);
 		exchangeOther(screen, 0, "20", "111111");
 		Host.toast("请选择兑换商品！");
+		exchangeOther(screen, 1, "12.5", "111111");
+		Host.toast("请输入正确的金额");
 		exchangeOther(screen, 1, "20", "000000");
 		assertEquals("会员密码有误", notice());
 		Host.dialog("提示").dismiss();
@@ -183,12 +185,23 @@ public class MemberPointsTest {
 		Host.dialog("提示").findViewById(R.id.btn_positive).performClick();
 		assertEquals("1件商品,总计需500个积分", text(screen, R.id.tvSumInfor));
 
+		// a wrong password is asked for again
+		screen.findViewById(R.id.btnPEOkay).performClick();
+		Dialog wrong = Host.dialog("产品兑换");
+		((EditText) wrong.findViewById(R.id.etExchangePassword)).setText("000000");
+		wrong.findViewById(R.id.btn_positive).performClick();
+		assertEquals("会员密码有误", notice());
+		Host.dialog("提示").dismiss();
 		screen.findViewById(R.id.btnPEOkay).performClick();
 		Dialog password = Host.dialog("产品兑换");
+		assertTrue(password != wrong && password.isShowing());
 		((EditText) password.findViewById(R.id.etExchangePassword)).setText("111111");
 		password.findViewById(R.id.btn_positive).performClick();
 		assertEquals("兑换成功", notice());
 		assertEquals(700, points("VIP00001"));
+
+		screen.findViewById(R.id.btnPECancle).performClick();
+		assertEquals("0件商品,总计需0个积分", text(screen, R.id.tvSumInfor));
 	}
 
 	@Test

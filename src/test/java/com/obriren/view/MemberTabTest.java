@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.obriren.Host;
 import com.obriren.R;
 import com.obriren.TController;
@@ -24,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import standin.StandIn;
 
 /** The 会员服务 tab: finding a member, registering, the profile and the member password. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +82,8 @@ public class MemberTabTest {
 		vip.findViewById(R.id.rlLogout).performClick();
 		assertNull(tController.userVipBean);
 		assertTrue(vip.dialog.isShowing());
+		View centre = list().getAdapter().getView(2, null, list());
+		assertEquals(View.GONE, centre.findViewById(R.id.tvHomeItemSub).getVisibility());
 		vip.dialog.findViewById(R.id.tvRegister).performClick();
 		assertEquals(VIPRegisterActivity.class.getName(), Host.next());
 	}
@@ -143,6 +148,7 @@ public class MemberTabTest {
 		assertEquals("味全", ((Spinner) form.findViewById(R.id.spinnerMilkBrand)).getSelectedItem());
 		assertEquals("北京市", ((Spinner) form.findViewById(R.id.spinnerCity)).getSelectedItem());
 		assertEquals("朝阳区", ((Spinner) form.findViewById(R.id.spinnerArea)).getSelectedItem());
+		assertEquals(1, ((Spinner) form.findViewById(R.id.spinnerSex)).getSelectedItemPosition());
 
 		type(form, R.id.etAddress, "新地址5号");
 		save(form, "000000");
@@ -151,7 +157,24 @@ public class MemberTabTest {
 		type(right, R.id.etAddress, "新地址5号");
 		save(right, "111111");
 		Host.toast("更改成功");
+		assertEquals(1, StandIn.data.getAsJsonArray("members").get(0).getAsJsonObject().get("babySex").getAsInt());
 		assertEquals("新地址5号", ((EditText) profile().findViewById(R.id.etAddress)).getText().toString());
+	}
+
+	@Test
+	public void aProfileWithoutCityOrCountyStartsAtTheFirst() {
+		for (String city : new String[] { null, "上海市" }) {
+			JsonObject member = new JsonObject();
+			member.addProperty("memberId", "NEW" + city);
+			member.addProperty("shopId", "MD00001");
+			member.addProperty("mobile", city == null ? "13700000007" : "13700000008");
+			member.addProperty("city", city);
+			StandIn.data.getAsJsonArray("members").add(member);
+			chooseMember(member.get("mobile").getAsString());
+			VIPInformationUpdateActivity form = profile();
+			assertEquals(city == null ? "北京市" : city, ((Spinner) form.findViewById(R.id.spinnerCity)).getSelectedItem());
+			vip.findViewById(R.id.rlLogout).performClick();
+		}
 	}
 
 	@Test
