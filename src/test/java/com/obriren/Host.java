@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.sdksandbox.flags.FakeFeatureFlagsImpl;
+import com.android.volley.NetworkDispatcher;
 import com.android.sdksandbox.flags.FeatureFlagsImpl;
 import com.android.sdksandbox.flags.Flags;
 import com.obriren.model.UserLoginBean;
@@ -99,6 +100,11 @@ public final class Host {
 	public static String notice() {
 		until(() -> dialog("提示") != null && dialog("提示").isShowing());
 		return text(dialog("提示").getWindow().getDecorView(), R.id.tv_msg);
+	}
+
+	/** The live Volley network threads: four for each picture queue that was started. */
+	public static long networkThreads() {
+		return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher && t.isAlive()).count();
 	}
 
 	/** The last shown app dialog (BeautifulAlertDialog) with that title, or null. */

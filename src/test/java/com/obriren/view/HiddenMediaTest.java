@@ -208,7 +208,7 @@ public class HiddenMediaTest {
 		Host.until(() -> !requests.isEmpty());
 		requests.remove(0).run();
 		Host.until(() -> !requests.isEmpty());
-		JsonObject shop = StandIn.data.getAsJsonArray("shops").get(0).getAsJsonObject();
+		JsonObject shop = StandIn.data.getAsJsonArray("shops").get(0).getAsJsonObject(); // MD00001
 		shop.addProperty("password", "changed");
 		requests.remove(0).run();
 		Host.toast("获取主题活动失败");

@@ -16,7 +16,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import com.android.volley.NetworkDispatcher;
 import com.android.volley.toolbox.NetworkImageView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -98,7 +97,7 @@ public class InfoMediaTest {
 		list.layout(0, 0, 1000, 5000);
 		AbsListView.OnScrollListener scroll = shadowOf(list).getOnScrollListener();
 		// the next page fails once, then comes on the next scroll
-		JsonObject shop = shop("MD00001");
+		JsonObject shop = StandIn.data.getAsJsonArray("shops").get(0).getAsJsonObject(); // MD00001
 		shop.addProperty("password", "changed");
 		scroll.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 		Host.toast("政策法规信息查询失败,请重试");
@@ -111,15 +110,6 @@ public class InfoMediaTest {
 		assertEquals(ISPolicyDetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals("2", detail.getStringExtra("id"));
 		assertEquals("1", detail.getStringExtra("status"));
-	}
-
-	private static JsonObject shop(String shopId) {
-		for (com.google.gson.JsonElement e : StandIn.data.getAsJsonArray("shops")) {
-			if (e.getAsJsonObject().get("shopId").getAsString().equals(shopId)) {
-				return e.getAsJsonObject();
-			}
-		}
-		throw new AssertionError(shopId);
 	}
 
 	@Test
@@ -158,16 +148,12 @@ public class InfoMediaTest {
 		assertEquals("金装系列", detail.getStringExtra("catName"));
 
 		// opening the grid again starts no more picture threads
-		long before = networkThreads();
+		long before = Host.networkThreads();
 		for (int i = 0; i < 2; i++) {
 			GridView again = (GridView) Robolectric.buildActivity(ISProductListActivity.class).setup().get().findViewById(R.id.gridView);
 			Host.until(() -> again.getAdapter() != null);
 		}
-		assertEquals(before, networkThreads());
-	}
-
-	private static long networkThreads() {
-		return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher && t.isAlive()).count();
+		assertEquals(before, Host.networkThreads());
 	}
 
 	@Test

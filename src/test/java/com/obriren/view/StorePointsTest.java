@@ -22,7 +22,6 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.android.volley.NetworkDispatcher;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.obriren.Host;
@@ -106,14 +105,10 @@ public class StorePointsTest {
 		assertEquals(7200, shopPoints("MD00001"));
 
 		// the screen's pictures come through one queue
-		long before = networkThreads();
+		long before = Host.networkThreads();
 		SMShoppingCartActivity other = Robolectric.buildActivity(SMShoppingCartActivity.class).setup().get();
 		Host.until(() -> ((ListView) other.findViewById(R.id.product_list)).getAdapter().getCount() == 2);
-		assertTrue(networkThreads() - before <= 4);
-	}
-
-	private static long networkThreads() {
-		return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher && t.isAlive()).count();
+		assertTrue(Host.networkThreads() - before <= 4);
 	}
 
 	@Test
