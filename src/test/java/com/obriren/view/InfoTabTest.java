@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -220,6 +221,15 @@ public class InfoTabTest {
 		assertEquals("L", nextIntent().getStringExtra("WHICH"));
 		trend.findViewById(R.id.llIPTCRight).performClick();
 		assertEquals("R", nextIntent().getStringExtra("WHICH"));
+	}
+
+	@Test
+	@Config(qualifiers = "w480dp-h800dp-mdpi")
+	public void theChartScalesToANarrowScreen() {
+		ISPointsTendencyChartActivity trend = Robolectric.buildActivity(ISPointsTendencyChartActivity.class).setup().get();
+		LinearLayout monthly = (LinearLayout) trend.findViewById(R.id.llChartView);
+		Host.until(() -> monthly.getChildCount() == 1);
+		assertEquals(30 * 1.5f + 10, ((ChartView) monthly.getChildAt(0)).xPoint, 0.01f);
 	}
 
 	@Test
