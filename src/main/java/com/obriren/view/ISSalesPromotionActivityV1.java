@@ -60,7 +60,6 @@ public class ISSalesPromotionActivityV1 extends BaseTitleFunc implements Zhutihu
 		vpADs = (ViewPager) findViewById(R.id.vpADs);
 		llADsPoints = (LinearLayout) findViewById(R.id.llADsPoints);
 		 // Fills the pager with five fixed entries until the server answer replaces them.
-		 // zhutihuodongList is set so that onPicLoaded indexes match.
 		 setData();
 	}
 
@@ -71,7 +70,6 @@ public class ISSalesPromotionActivityV1 extends BaseTitleFunc implements Zhutihu
 			adInfo.adImageUrl = "http://res.126.net/p/dbqb/one/145/895/990d0b750ce76d66f5db33237425de47.jpg";
 			list.add(adInfo);
 		}
-		zhutihuodongList = list;
 		initZhutihuodong(list, true);
 	}
 
@@ -141,9 +139,8 @@ public class ISSalesPromotionActivityV1 extends BaseTitleFunc implements Zhutihu
 				getZhutihuodong();
 			} else {
 				List<ZhutihuodongOutputBean> list = new ArrayList<ZhutihuodongOutputBean>();
-				// Copied into a fresh list so zhutihuodongList does not share the database's list.
+				// Copied into a fresh list so the pages do not share the database's list.
 				list.addAll(db.getZhutiList());
-				zhutihuodongList = list;
 				initZhutihuodong(list, false);
 			}
 		}
@@ -168,7 +165,6 @@ public class ISSalesPromotionActivityV1 extends BaseTitleFunc implements Zhutihu
 	public void onZhutihuodongCallback(boolean success, List<ZhutihuodongOutputBean> list) {
 		if (success) {
 			saveUpdateTime(newUpdateTime);
-			zhutihuodongList = list;
 			// Old cached rows are cleared before the reload. Each entry is inserted again as its
 			// image arrives.
 			db.clearZhutiImg();

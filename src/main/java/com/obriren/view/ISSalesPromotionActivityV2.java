@@ -83,9 +83,6 @@ public class ISSalesPromotionActivityV2 extends BaseTitleFunc implements
 			adInfo.videoUrl = "http://www.androidbook.com/akc/filestorage/android/documentfiles/3389/movie.mp4";
 			list.add(adInfo);
 		}
-		// zhutihuodongList is what onPicLoaded reads by index when saving a downloaded item, so it
-		// must point at the list the rows were built from.
-		zhutihuodongList = list;
 		initZhutihuodong(list, true);
 	}
 
@@ -154,7 +151,6 @@ public class ISSalesPromotionActivityV2 extends BaseTitleFunc implements
 				// come from the cache rather than the network.
 				List<ZhutihuodongOutputBean> list = new ArrayList<ZhutihuodongOutputBean>();
 				list.addAll(db.getZhutiList());
-				zhutihuodongList = list;
 				// 重新赋值
 				initZhutihuodong(list, false);
 			}
@@ -177,7 +173,6 @@ public class ISSalesPromotionActivityV2 extends BaseTitleFunc implements
 			List<ZhutihuodongOutputBean> list) {
 		if (isSuccess) {
 			saveUpdateTime(newUpdateTime);
-			zhutihuodongList = list;
 			// 清除旧的缓存，重新从网络加载图片和视频
 			db.clearZhutiImg();
 			initZhutihuodong(list, true);
