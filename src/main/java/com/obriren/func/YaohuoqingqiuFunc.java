@@ -140,6 +140,9 @@ public abstract class YaohuoqingqiuFunc extends BaseTitleFunc implements Yaohuoq
 				adapter = new YaohuoqingqiuAdapter(this, newList);
 				initAdapter(adapter);
 			}else{
+				// The previous dealer's rows are neither shown nor submitted.
+				adapter = new YaohuoqingqiuAdapter(this, new ArrayList<HuoquchanpinOutputBean>());
+				initAdapter(adapter);
 				showToast("列表无数据");
 			}
 		}else{
@@ -190,8 +193,9 @@ public abstract class YaohuoqingqiuFunc extends BaseTitleFunc implements Yaohuoq
 			csa = new CustomSpinnerAdapter(this, str);
 			initAdapter(csa);
 			// The product list depends on the selected dealer, so it is only requested after the
-			// dealer array exists.
-			getProductRequestList();//经销商获取结束后获取数据		
+			// dealer array exists. A shop with no dealer has no products to ask for.
+			if (str.length > 0)
+				getProductRequestList();//经销商获取结束后获取数据		
 		}else{
 			showToast("经销商列表获取失败,请重试");
 		}
