@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.obriren.callback.HuiyuanPasswordCallback;
 import com.obriren.input.ChangeMemberPwdInputBean;
+import com.obriren.model.HttpCmd;
 import com.obriren.model.HttpConn;
 
 /**
@@ -35,6 +36,6 @@ public class ChangeMemberPwdConn extends HttpConn {
 	 */
 	public void changeMemberPwd(ChangeMemberPwdInputBean ib, HuiyuanPasswordCallback huiyuanPasswordClalback) {
 		this.callback = huiyuanPasswordClalback;
-		sendPost("/member/Pad_CRMMemberService.svc", "/updatePwd", jsonPaser.changeMemberPwdBtoS(ib));
+		sendPost(HttpCmd.SVC_8888_VIP, HttpCmd.changeMemberPwd, jsonPaser.changeMemberPwdBtoS(ib));
 	}
 }

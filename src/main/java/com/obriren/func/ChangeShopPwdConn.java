@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.obriren.callback.ChangeShopPwdCallback;
 import com.obriren.input.ChangeShopPwdInputBean;
+import com.obriren.model.HttpCmd;
 import com.obriren.model.HttpConn;
 
 /**
@@ -17,7 +18,7 @@ public class ChangeShopPwdConn extends HttpConn {
 	 */
 	public void changeShopPwd(ChangeShopPwdInputBean cspib, ChangeShopPwdCallback changeShopPwdCallback) {
 		this.changeShopPwdCallback = changeShopPwdCallback;
-		sendPost("/shop/Services.svc","/changepwd", jsonPaser.changepwdBtoS(cspib));
+		sendPost(HttpCmd.SVC_8888_SHOP,HttpCmd.changepwd, jsonPaser.changepwdBtoS(cspib));
 	}
 
 	@Override

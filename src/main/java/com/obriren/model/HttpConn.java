@@ -62,31 +62,31 @@ public abstract class HttpConn extends HttpCmd {
 					String string = null;
 					HttpPost httpPost = null;
 					try {
-						String tinghua = "";
+						String serviceLabel = "";
 						// the host and port depend on the service path
-						if (path.equals("/Service.svc")) {
-							tinghua = "/Service.svc";
-							mHost = TController.DEBUG ? "http://203.0.113.10:7878"
+						if (path.equals(SVC_7878)) {
+							serviceLabel = SVC_7878;
+							mHost = TController.DEBUG ? HTTP_7878_D
 									: "http://crm.service.example:7878";
 							httpPost = new HttpPost(mHost + path + method);
-						} else if (path.equals("/service/v1/PADService.svc")) {
+						} else if (path.equals(SVC_8085)) {
 							Logger.e("path: " + path);
 							Logger.e("method: " + method);
-							tinghua = "/service/v1/PADService.svc";
-							mHost = TController.DEBUG ? "http://203.0.113.10:8085"
+							serviceLabel = SVC_8085;
+							mHost = TController.DEBUG ? HTTP_8085_D
 									: "http://crm.service.example:8085";
 						} else {
-							tinghua = "其他path	(非/service/v1/PADService.svc;非/Service.svc)";
-							mHost = TController.DEBUG ? "http://203.0.113.10:8888"
+							serviceLabel = "其他path	(非/service/v1/PADService.svc;非/Service.svc)";
+							mHost = TController.DEBUG ? HTTP_8888_D
 									: "http://crm.service.example:8888";
 						}
-						Logger.e("|\n|\n|\n" + tinghua);
+						Logger.e("|\n|\n|\n" + serviceLabel);
 						httpPost = new HttpPost(mHost + path + method);
 						httpPost.addHeader("Content-Type", "application/json");
 						httpPost.addHeader("Accept", "application/json");
 						if (!TextUtils.isEmpty(json)) {
 							// the salesman service expects the body wrapped in a "msg" field
-							if ("/salesman/SalesMan_ZQ.svc".equals(path)) {
+							if (SVC_8888_BUSINESS.equals(path)) {
 								Logger.e("业代参数:" + "   {\"msg\":" + json + "}");
 								StringEntity paras = new StringEntity("{"
 										+ "\"msg\":" + json + "}", "UTF-8");
@@ -167,7 +167,7 @@ public abstract class HttpConn extends HttpCmd {
 						httpPost.addHeader("Content-Type", "application/json");
 						httpPost.addHeader("Accept", "application/json");
 						if (!TextUtils.isEmpty(json)) {
-							if ("/salesman/SalesMan_ZQ.svc".equals(path)) {
+							if (SVC_8888_BUSINESS.equals(path)) {
 								Logger.e("为何要这样: " + "业代参数:" + "   {\"msg\":" + json
 										+ "}");
 								StringEntity paras = new StringEntity("{"

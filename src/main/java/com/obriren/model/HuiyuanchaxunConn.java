@@ -10,7 +10,7 @@ public class HuiyuanchaxunConn extends HttpConn {
 
 	public void huiyuanchaxun(HuiyuanchaxunInputBean hib, HuiyuanchaxunCallback huiyuanchaxunCallback) {
 		this.huiyuanchaxunCallback = huiyuanchaxunCallback;
-		sendPost("/service/v1/PADService.svc", "/queryMemberInfo", jsonPaser.huiyuanchaxunBtoS(hib));
+		sendPost(HttpCmd.SVC_8085, HttpCmd.queryMemberInfo, jsonPaser.huiyuanchaxunBtoS(hib));
 	}
 
 	@Override

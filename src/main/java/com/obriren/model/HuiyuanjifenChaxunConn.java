@@ -11,7 +11,7 @@ public class HuiyuanjifenChaxunConn extends HttpConn {
 	public void huiyuanjifenChaxun(VIPPointsExchangeInputBean hcib,
 			HuiyuanjifenChaxunCallback huiyuanjifenChaxunCallback) {
 		this.huiyuanjifenChaxunCallback = huiyuanjifenChaxunCallback;
-		sendPost("/service/v1/PADService.svc", "/point",
+		sendPost(HttpCmd.SVC_8085, HttpCmd.point,
 				jsonPaser.huiyuanjifenChaxunBtoS(hcib));
 	}
 

@@ -11,7 +11,7 @@ public class HuiyuanjifenHisConn extends HttpConn{
 	public void getHuiyuanjifenHis(HuiyuanjifenHisInputBean hhisib,
 			VIPPointsHistoryCallback huiyuanjifenhisCallback) {
 		this.huiyuanjifenhisCallback = huiyuanjifenhisCallback;
-		sendPost("/service/v1/PADService.svc", "/memberHistoryScore", jsonPaser.huiyuanjifenhisBtoS(hhisib));
+		sendPost(HttpCmd.SVC_8085, HttpCmd.memberHistoryScore, jsonPaser.huiyuanjifenhisBtoS(hhisib));
 	}
 
 	@Override

@@ -11,7 +11,7 @@ public class HuiyuanxinxiConn extends HttpConn {
 	public void getHuiyuanxinxi(HuiyuanxinxiInputBean hib,
 			HuiyuanxinxiCallback huiyuanxinxiCallback) {
 		this.huiyuanxinxiCallback = huiyuanxinxiCallback;
-		sendPost("/member/Pad_CRMMemberService.svc", "/profile", jsonPaser.huiyuanxinxiBtoS(hib));
+		sendPost(HttpCmd.SVC_8888_VIP, HttpCmd.profile, jsonPaser.huiyuanxinxiBtoS(hib));
 	}
 
 	@Override

@@ -11,7 +11,7 @@ public class HuiyuanxinxiGenggaiConn extends HttpConn{
 	public void huiyuanxinxiGenggai(HuiyuanxinxiGenggaiInputBean hgib,
 			HuiyuanxinxiGenggaiCallback huiyuanxinxiGenggaiCallback) {
 		this.huiyuanxinxiGenggaiCallback = huiyuanxinxiGenggaiCallback;
-		sendPost("/member/Pad_CRMMemberService.svc", "/updateProfile", jsonPaser.huiyuanxinxiGenggaiBtoS(hgib));
+		sendPost(HttpCmd.SVC_8888_VIP, HttpCmd.updateProfile, jsonPaser.huiyuanxinxiGenggaiBtoS(hgib));
 	}
 
 	@Override

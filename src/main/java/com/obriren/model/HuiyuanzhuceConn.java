@@ -11,7 +11,7 @@ public class HuiyuanzhuceConn extends HttpConn{
 	public void huiyuanzhuce(HuiyuanzhuceInputBean hib,
 			HuiyuanzhuceCallback huiyuanzhuceCallback) {
 		this.huiyuanzhuceCallback = huiyuanzhuceCallback;
-		sendPost("/service/v1/PADService.svc", "/register", jsonPaser.huiyuanzhuceBtoS(hib));
+		sendPost(HttpCmd.SVC_8085, HttpCmd.register, jsonPaser.huiyuanzhuceBtoS(hib));
 	}
 
 	@Override

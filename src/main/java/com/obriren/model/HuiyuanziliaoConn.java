@@ -12,7 +12,7 @@ public class HuiyuanziliaoConn extends HttpConn{
 	public void getHuiyuanziliao(HuiyuanziliaoInputBean hib,
 			HuiyuanziliaoCallback hHuiyuanziliaoCallback) {
 		this.hHuiyuanziliaoCallback = hHuiyuanziliaoCallback;
-		sendPost("/shop/Services.svc", "/memberList", jsonPaser.huiyuanziliaoBtoS(hib));
+		sendPost(HttpCmd.SVC_8888_SHOP, HttpCmd.memberList, jsonPaser.huiyuanziliaoBtoS(hib));
 	}
 
 	@Override

@@ -14,7 +14,7 @@ public class HuoquchanpinConn extends HttpConn {
 
 	public void huoquchanpin(HuoquchanpinCallback callback) {
 		this.huoquchanpinCallback = callback;
-		sendPost("/salesman/SalesMan_ZQ.svc", "/getproductlist", null);
+		sendPost(HttpCmd.SVC_8888_BUSINESS, HttpCmd.getproductlist, null);
 	}
 
 	@Override

@@ -10,7 +10,7 @@ public class ISPointsQueryConn extends HttpConn {
 
 	public void ISPointsQueryConn(ISPointsQueryRequestBean isRequestBean, ISPointsQueryCallback readme) {
 		mISPointsQueryCallback = readme;
-		sendPost("/service/v1/PADService.svc", "/queryShopScoreDetail", jsonPaser.ISPointsQueryBean2String(isRequestBean));
+		sendPost(HttpCmd.SVC_8085, HttpCmd.queryShopScoreDetail, jsonPaser.ISPointsQueryBean2String(isRequestBean));
 	}
 
 	@Override

@@ -11,7 +11,7 @@ public class ISPointsTendencyChartConn extends HttpConn {
 	public void ISPointsTendencyChartConn(ISPointsTendencyChartRequestBean bean,
 			ISPointsTendencyChartCallback callback) {
 		mISPointsTendencyChartCallback = callback;
-		sendPost("/service/v1/PADService.svc", "/queryShopScore", jsonPaser.ISPointsTendencyChartBean2String(bean));
+		sendPost(HttpCmd.SVC_8085, HttpCmd.queryShopScore, jsonPaser.ISPointsTendencyChartBean2String(bean));
 	}
 
 	@Override

@@ -19,7 +19,7 @@ public class ISPointsVIPConn extends HttpConn {
 	 */
 	public void ISPointsVIPConn(ISPointsVIPRequestBean requestBean,ISPointsVIPCallback readmeCallback) {
 		mISPointsVIPCallback = readmeCallback;
-		sendPost("/service/v1/PADService.svc", "/queryMemberDetail",
+		sendPost(HttpCmd.SVC_8085, HttpCmd.queryMemberDetail,
 				jsonPaser.ISPointsVIPBean2String(requestBean));		
 	}
 

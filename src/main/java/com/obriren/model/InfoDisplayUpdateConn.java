@@ -13,7 +13,7 @@ public class InfoDisplayUpdateConn extends HttpConn {
 	public void checkUpdate(InfoDisplayUpdateInputBean iduib,InfoDisplayUpdateCallback infoDisplayUpdateCallback){
 		// The callback must be stored before sendPost, since the reply handlers read this field.
 		this.infoDisplayUpdateCallback = infoDisplayUpdateCallback;
-		sendPost("/show/Pad_CRMService.svc", "/productCatUpdate", jsonPaser.infoDisplayUpdateBtoS(iduib));
+		sendPost(HttpCmd.SVC_8888_INFODISPLAY, HttpCmd.productCatUpdate, jsonPaser.infoDisplayUpdateBtoS(iduib));
 	}
 	
 	@Override

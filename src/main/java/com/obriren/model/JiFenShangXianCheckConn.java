@@ -13,7 +13,7 @@ public class JiFenShangXianCheckConn extends HttpConn {
 	JiFenShangXianCheckCallback jfsxccb;
 	public void getJiFenShangXianCheck(JiFenShangXianCheckInputBean jfsxcib, JiFenShangXianCheckCallback jfsxccb){
 		this.jfsxccb = jfsxccb;
-		sendPost("/member/Pad_CRMMemberService.svc", "/judgeScore", jsonPaser.JiFenShangXianCheckBtoS(jfsxcib));
+		sendPost(HttpCmd.SVC_8888_VIP, HttpCmd.JudgeScore, jsonPaser.JiFenShangXianCheckBtoS(jfsxcib));
 	}
 	@Override
 	public void onResponse(JsonElement response) {

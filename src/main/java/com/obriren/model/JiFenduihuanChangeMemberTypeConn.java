@@ -16,7 +16,7 @@ public class JiFenduihuanChangeMemberTypeConn extends HttpConn {
 		// 将ChangeMemberTypeInputBean转换成StringJSON
 		String json = jsonPaser.changeMemberTypeBtoS(cmtib);
 		// 调用sendPost方法访问网络
-		sendPost("/service/v1/PADService.svc", "/changeType", json);
+		sendPost(HttpCmd.SVC_8085, HttpCmd.changeType, json);
 	}
 
 	@Override

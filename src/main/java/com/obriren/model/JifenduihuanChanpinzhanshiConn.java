@@ -17,7 +17,7 @@ public class JifenduihuanChanpinzhanshiConn extends HttpConn {
 		// time.
 		this.jifenduihuanChanpinzhanshiCallback = jifenduihuanChanpinzhanshiCallback;
 
-		sendPost("/service/v1/PADService.svc", "/memberExchangeProducts",
+		sendPost(HttpCmd.SVC_8085, HttpCmd.memberExchangeProducts,
 				jsonPaser.jifenduihuanChanpinzhanshiBtoS(jcib));
 	}
 

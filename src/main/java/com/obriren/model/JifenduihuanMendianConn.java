@@ -12,7 +12,7 @@ public class JifenduihuanMendianConn extends HttpConn {
 	JifenduihuanMendianCallback jifenduihuanMendianCallback;
 	public void jifenduihuanMendian(JifenduihuanMendianInputBean jmib,JifenduihuanMendianCallback jifenduihuanMendianCallback){
 		this.jifenduihuanMendianCallback = jifenduihuanMendianCallback;
-		sendPost("/Service.svc", "/shopexchangePoint", jsonPaser.jifenduihuanMendianBtoS(jmib));
+		sendPost(HttpCmd.SVC_7878, HttpCmd.shopexchangepoint, jsonPaser.jifenduihuanMendianBtoS(jmib));
 	}
 
 	@Override

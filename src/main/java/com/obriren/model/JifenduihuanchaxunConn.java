@@ -28,7 +28,7 @@ public class JifenduihuanchaxunConn extends HttpConn {
 	public void jifenduihuanchaxun(HuiyuanJifenduihuanchaxunInputBean hyjib,
 			JifenduihuanchaxunCallback jifenduihuanchaxunCallback) {
 		this.jifenduihuanchaxunCallback = jifenduihuanchaxunCallback;
-		sendPost("/member/Pad_CRMMemberService.svc", "/exchangeProductList", jsonPaser.jifenduihuanchaxunBtoS(hyjib));
+		sendPost(HttpCmd.SVC_8888_VIP, HttpCmd.exchangeProductList, jsonPaser.jifenduihuanchaxunBtoS(hyjib));
 	}
 
 	/**

@@ -19,7 +19,7 @@ public class JifenduihuanqkConn extends HttpConn {
 	public void jifenduihuanqk(JifenduihuanqkInputBean jib, JifenduihuanqkCallback jifenduihuanqkCallback) {
 		Log.i(TAG, "jifenduihuanqk");
 		this.jifenduihuanqkCallback = jifenduihuanqkCallback;
-		sendPost("/salesman/SalesMan_ZQ.svc", "/StoreIntegralChange", jsonPaser.jifenduihuanqkBtoS(jib));
+		sendPost(HttpCmd.SVC_8888_BUSINESS, HttpCmd.storeIntegralChange, jsonPaser.jifenduihuanqkBtoS(jib));
 	}
 
 	@Override

@@ -21,7 +21,7 @@ public class JifenlishiConn extends HttpConn {
 	 */
 	public void getJifenlishi(JifenlishiInputBean jib, JifenlishiCallback jifenlishiCallback) {
 		this.jifenlishiCallback = jifenlishiCallback;
-		sendPost("/shop/Services.svc", "/pointHistory", jsonPaser.jifenlishiBtoS(jib));
+		sendPost(HttpCmd.SVC_8888_SHOP, HttpCmd.pointHistory, jsonPaser.jifenlishiBtoS(jib));
 	}
 
 	@Override

@@ -31,6 +31,6 @@ public class JifenpaimingchaxunConn extends HttpConn {
 		// Set before sending so the reply handlers find it; a response before any call would hit a
 		// null field.
 		this.callback = callback;
-		sendPost("/salesman/SalesMan_ZQ.svc", "/top10integral", jsonPaser.jifenpaimingchaxunBtoS(ib));
+		sendPost(HttpCmd.SVC_8888_BUSINESS, HttpCmd.top10integral, jsonPaser.jifenpaimingchaxunBtoS(ib));
 	}
 }

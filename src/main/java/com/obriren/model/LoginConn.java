@@ -15,7 +15,7 @@ public class LoginConn extends HttpConn {
 
 	public void login(LoginInputBean lib, LoginCallback loginCallback) {
 		this.loginCallback = loginCallback;
-		sendPost("/ComprehensiveService.svc", "/login", jsonPaser.loginBtoS(lib));
+		sendPost(HttpCmd.SVC_8888_COMPREHENSIVESERVICE, HttpCmd.LOGIN, jsonPaser.loginBtoS(lib));
 	}
 
 	@Override

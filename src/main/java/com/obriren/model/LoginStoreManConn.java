@@ -19,7 +19,7 @@ public class LoginStoreManConn extends HttpConn {
 	public void LoginStoreManConn(LoginStoreManRequestBean requestBean,
 			LoginStoreManCallback LoginStoreManCallback) {
 		mLoginStoreManCallback = LoginStoreManCallback;
-		sendPost("/service/v1/PADService.svc", "/loginStoreMan", jsonPaser.LoginStoreManBean2String(requestBean));
+		sendPost(HttpCmd.SVC_8085, HttpCmd.loginStoreMan, jsonPaser.LoginStoreManBean2String(requestBean));
 	}
 
 	@Override

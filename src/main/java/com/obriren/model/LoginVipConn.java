@@ -15,7 +15,7 @@ public class LoginVipConn extends HttpConn {
 
 	public void loginVip(LoginVipInputBean lvib, LoginVipCallback loginVipCallback) {
 		this.loginVipCallback = loginVipCallback;
-		sendPost("/service/v1/PADService.svc", "/login", jsonPaser.loginVipBtoS(lvib));
+		sendPost(HttpCmd.SVC_8085, HttpCmd.LOGIN, jsonPaser.loginVipBtoS(lvib));
 	}
 
 	@Override

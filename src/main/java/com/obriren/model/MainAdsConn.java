@@ -15,7 +15,7 @@ public class MainAdsConn extends HttpConn{
 	public void MainAdsConn(XGuideRequestBean requestBean, XGuideCallback readmeCallback)
 	{
 		mReadmeCallback = readmeCallback;
-		sendPost("/service/v1/PADService.svc","/getAdImage", jsonPaser.XGuideBean2String(requestBean));
+		sendPost(HttpCmd.SVC_8085,HttpCmd.getAdImage, jsonPaser.XGuideBean2String(requestBean));
 	}
 
 	@Override

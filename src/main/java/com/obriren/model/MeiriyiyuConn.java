@@ -18,7 +18,7 @@ public class MeiriyiyuConn extends HttpConn{
 	public void getMeiriyiyu(MeiriyiyuInputBean mib, MeiriyiyuCallback meiriyiyuCallback)
 	{
 		this.meiriyiyuCallback = meiriyiyuCallback;
-		sendPost("/ComprehensiveService.svc", "/dailyWord", jsonPaser.meiriyiyuBtoS(mib));
+		sendPost(HttpCmd.SVC_8888_COMPREHENSIVESERVICE, HttpCmd.DAILY_WORD, jsonPaser.meiriyiyuBtoS(mib));
 	}
 
 	@Override

@@ -14,7 +14,7 @@ public class MemberFileConn extends HttpConn{
 	public void MemberFileConn(MemberFileRequestBean requestBean, MemberFileCallback readmeCallback)
 	{
 		mReadmeCallback = readmeCallback;
-		sendPost("/service/v1/PADService.svc","/memberfile", jsonPaser.MemberFileBean2String(requestBean));
+		sendPost(HttpCmd.SVC_8085,HttpCmd.memberfile, jsonPaser.MemberFileBean2String(requestBean));
 	}
 
 	@Override

@@ -15,7 +15,7 @@ public class MemberInfoConn extends HttpConn{
 	public void getMemberInfo(MemberInfoInputBean mib, MemberInfoCallback memberInfoCallback)
 	{
 		this.memberInfoCallback = memberInfoCallback;
-		sendPost("/shop/Services.svc", "/memberList", jsonPaser.memberInfoBtoS(mib));
+		sendPost(HttpCmd.SVC_8888_SHOP, HttpCmd.memberList, jsonPaser.memberInfoBtoS(mib));
 	}
 
 	@Override

@@ -14,7 +14,7 @@ public class MendianjifenchaxunConn extends HttpConn{
 	public void mendianjifenchaxun(MendianjifenchaxunInputBean mib, MendianjifenchaxunCallback mendianjifenchaxunCallback)
 	{
 		this.mendianjifenchaxunCallback = mendianjifenchaxunCallback;
-		sendPost("/shop/Services.svc", "/queryPoint", jsonPaser.mendianjifenchaxunBtoS(mib));
+		sendPost(HttpCmd.SVC_8888_SHOP, HttpCmd.queryPoint, jsonPaser.mendianjifenchaxunBtoS(mib));
 	}
 
 	@Override

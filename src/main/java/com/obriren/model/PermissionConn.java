@@ -16,7 +16,7 @@ public class PermissionConn extends HttpConn{
 	public void PermissionConn(XGuideRequestBean requestBean, XGuideCallback readmeCallback)
 	{
 		mReadmeCallback = readmeCallback;
-		sendPost("/service/v1/PADService.svc","/getPermission", jsonPaser.XGuideBean2String(requestBean));
+		sendPost(HttpCmd.SVC_8085,HttpCmd.getPermission, jsonPaser.XGuideBean2String(requestBean));
 	}
 
 	@Override

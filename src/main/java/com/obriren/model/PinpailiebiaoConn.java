@@ -19,7 +19,7 @@ public class PinpailiebiaoConn extends HttpConn{
 	public void getPinpailiebiao(PinpailiebiaoInputBean pib, PinpailiebiaoCallback pinpailiebiaoCallback)
 	{
 		this.pinpailiebiaoCallback = pinpailiebiaoCallback;
-		sendPost("/salesman/SalesMan_ZQ.svc", "/getbandlist", jsonPaser.pinpailiebiaoBtoS(pib));
+		sendPost(HttpCmd.SVC_8888_BUSINESS, HttpCmd.getbandlist, jsonPaser.pinpailiebiaoBtoS(pib));
 	}
 
 	@Override

@@ -13,7 +13,7 @@ public class ProductCatConn extends HttpConn{
 	public void getproductCat(ProductCatInputBean pcib, ProductCatCallback productCatCallback)
 	{
 		this.productCatCallback = productCatCallback;
-		sendPost("/service/v1/PADService.svc", "/productCateList", jsonPaser.productCatBtoS(pcib));
+		sendPost(HttpCmd.SVC_8085, HttpCmd.productCateList, jsonPaser.productCatBtoS(pcib));
 	}
 
 	@Override

@@ -14,7 +14,7 @@ public class QueryMonthPointConn extends HttpConn{
 	public void connect(QueryMonthPointRequestBean requestBean, QueryMonthPointCallback readmeCallback)
 	{
 		mReadmeCallback = readmeCallback;
-		sendPost("/service/v1/PADService.svc","/queryMonthPoint", jsonPaser.QueryMonthPointBean2String(requestBean));
+		sendPost(HttpCmd.SVC_8085,HttpCmd.queryMonthPoint, jsonPaser.QueryMonthPointBean2String(requestBean));
 	}
 
 	@Override

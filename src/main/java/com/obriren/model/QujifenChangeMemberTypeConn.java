@@ -15,7 +15,7 @@ public class QujifenChangeMemberTypeConn extends HttpConn{
 	public void changeMemberType(ChangeMemberTypeInputBean cmtib)
 	{
 		String body =jsonPaser.changeMemberTypeBtoS(cmtib);
-		sendPost("/service/v1/PADService.svc", "/changeType", body);
+		sendPost(HttpCmd.SVC_8085, HttpCmd.changeType, body);
 	}
 
 	@Override

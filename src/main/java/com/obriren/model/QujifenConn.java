@@ -13,7 +13,7 @@ public class QujifenConn extends HttpConn{
 	public void qujifen(QujifenInputBean qib, QujifenCallback qujifenCallback)
 	{
 		this.qujifenCallback = qujifenCallback;
-		sendPost("/service/v1/PADService.svc", "/memberaddpoint", jsonPaser.qujifenBtoS(qib));
+		sendPost(HttpCmd.SVC_8085, HttpCmd.memberaddpoint, jsonPaser.qujifenBtoS(qib));
 	}
 
 	@Override

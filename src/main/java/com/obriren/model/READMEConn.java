@@ -14,7 +14,7 @@ public class READMEConn extends HttpConn{
 	public void readmeConn(READMERequestBean requestBean, READMECallback readmeCallback)
 	{
 		mReadmeCallback = readmeCallback;
-		sendPost("/show/Pad_CRMService.svc","/eventList", jsonPaser.READMEBean2String(requestBean));
+		sendPost(HttpCmd.SVC_8888_INFODISPLAY,HttpCmd.apiREADME, jsonPaser.READMEBean2String(requestBean));
 	}
 
 	@Override

@@ -14,7 +14,7 @@ public class SMClerksManagerAddConn extends HttpConn{
 	public void SMClerksManagerAddConn(SMClerksManagerAddRequestBean requestBean, SMClerksManagerAddCallback readmeCallback)
 	{
 		mReadmeCallback = readmeCallback;
-		sendPost("/service/v1/PADService.svc","/addStoreMan", jsonPaser.SMClerksManagerAddBean2String(requestBean));
+		sendPost(HttpCmd.SVC_8085,HttpCmd.addStoreMan, jsonPaser.SMClerksManagerAddBean2String(requestBean));
 	}
 
 	@Override

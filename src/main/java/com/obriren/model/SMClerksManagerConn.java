@@ -14,7 +14,7 @@ public class SMClerksManagerConn extends HttpConn{
 	public void SMClerksManagerConn(SMClerksManagerRequestBean requestBean, SMClerksManagerCallback readmeCallback)
 	{
 		mReadmeCallback = readmeCallback;
-		sendPost("/service/v1/PADService.svc","/queryStoreMan", jsonPaser.SMClerksManagerBean2String(requestBean));
+		sendPost(HttpCmd.SVC_8085,HttpCmd.queryStoreMan, jsonPaser.SMClerksManagerBean2String(requestBean));
 	}
 
 	@Override

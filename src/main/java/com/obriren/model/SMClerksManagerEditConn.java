@@ -14,7 +14,7 @@ public class SMClerksManagerEditConn extends HttpConn{
 	public void SMClerksManagerEditConn(SMClerksManagerEditRequestBean requestBean, SMClerksManagerEditCallback readmeCallback)
 	{
 		mReadmeCallback = readmeCallback;
-		sendPost("/service/v1/PADService.svc","/editStoreMan", jsonPaser.SMClerksManagerEditBean2String(requestBean));
+		sendPost(HttpCmd.SVC_8085,HttpCmd.editStoreMan, jsonPaser.SMClerksManagerEditBean2String(requestBean));
 	}
 
 	@Override

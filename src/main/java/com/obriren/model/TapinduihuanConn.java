@@ -14,7 +14,7 @@ public class TapinduihuanConn extends HttpConn{
 	public void tapinduihuan(TapinduihuanInputBean tib, TapinduihuanCallback tapinduihuanCallback)
 	{
 		this.tapinduihuanCallback = tapinduihuanCallback;
-		sendPost("/service/v1/PADService.svc", "/memberExchangeOtherProducts", jsonPaser.tapinduihuaniBtoS(tib));
+		sendPost(HttpCmd.SVC_8085, HttpCmd.memberExchangeOtherProducts, jsonPaser.tapinduihuaniBtoS(tib));
 	}
 
 	@Override

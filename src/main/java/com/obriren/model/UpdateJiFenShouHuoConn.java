@@ -15,7 +15,7 @@ public class UpdateJiFenShouHuoConn extends HttpConn{
 	public void updateJiFenShouHuo(MenDianJiFenQueRenShouhuoInputBean	shbBean )
 	{
 		String body = jsonPaser.updateJiFenShouHuoBtoS(shbBean); 
-		sendPost("/salesman/SalesMan_ZQ.svc", "/SureStoreIntegralChange",  body);
+		sendPost(HttpCmd.SVC_8888_BUSINESS, HttpCmd.SureStoreIntegralChange,  body);
 	}
 
 	@Override

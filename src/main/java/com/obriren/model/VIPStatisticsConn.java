@@ -12,7 +12,7 @@ public class VIPStatisticsConn extends HttpConn {
 	public void vipStatisticsConn(VIPStatisticsRequestArgsBean argsBean,
 			VIPStatisticsCallback vipStatisticsCallback) {
 		mVIPStatisticsCallback = vipStatisticsCallback;
-		sendPost("/service/v1/PADService.svc", "/queryMember",
+		sendPost(HttpCmd.SVC_8085, HttpCmd.queryMember,
 				jsonPaser.VIPStatisticsBean2String(argsBean));
 	}
 

@@ -13,7 +13,7 @@ public class VIPStatisticsTurnAroundConn extends HttpConn {
 			VipStatisticsTurnAroundRequestBean argsBean,
 			VipStatisticsTurnAroundCallback vipStatisticsCallback) {
 		mVipStatisticsTurnAroundCallback = vipStatisticsCallback;
-		sendPost("/service/v1/PADService.svc", "/queryMemberReturn",
+		sendPost(HttpCmd.SVC_8085, HttpCmd.queryMemberReturn,
 				jsonPaser.VIPStatisticsTurnAroundBean2String(argsBean));
 	}
 

@@ -13,7 +13,7 @@ public class XGuideConn extends HttpConn {
 	public void xGuideConn(XGuideRequestBean requestBean,
 			XGuideCallback readmeCallback) {
 		mReadmeCallback = readmeCallback;
-		sendPost("/service/v1/PADService.svc", "/guidePage", jsonPaser.XGuideBean2String(requestBean));
+		sendPost(HttpCmd.SVC_8085, HttpCmd.XGuide, jsonPaser.XGuideBean2String(requestBean));
 	}
 
 	@Override

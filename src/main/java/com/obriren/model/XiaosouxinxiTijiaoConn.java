@@ -11,7 +11,7 @@ public class XiaosouxinxiTijiaoConn extends HttpConn {
 	public void handleXiaosouxinxiTijiao(XiaosouxinxiTijiaoInputBean xtib,
 			XiaosouxinxiTijiaoCallback xiaosouxinxiTijiaoCallback) {
 		this.xiaosouxinxiTijiaoCallback = xiaosouxinxiTijiaoCallback;
-		sendPost("/service/v1/PADService.svc", "/saveOrder", jsonPaser.xiaoshouxinxitijiaoBtoS(xtib));
+		sendPost(HttpCmd.SVC_8085, HttpCmd.saveOrder, jsonPaser.xiaoshouxinxitijiaoBtoS(xtib));
 	}
 
 	@Override

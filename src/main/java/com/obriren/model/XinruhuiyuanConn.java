@@ -13,7 +13,7 @@ public class XinruhuiyuanConn extends HttpConn {
 	public void getXinruhuiyuan(XinruhuiyuanInputBean xib,
 			XinruhuiyuanCallback xinruhuiyuanCallback) {
 		this.xinruhuiyuanCallback = xinruhuiyuanCallback;
-		sendPost("/shop/Services.svc", "/newMemberList", jsonPaser.xinruhuiyuanBtoS(xib));
+		sendPost(HttpCmd.SVC_8888_SHOP, HttpCmd.newMemberList, jsonPaser.xinruhuiyuanBtoS(xib));
 	}
 
 	@Override

@@ -11,7 +11,7 @@ public class YaohuoqingqiuTijiaoConn extends HttpConn {
 	public void yaohuoqingqiuTijiao(YaohuoqingqiuTijiaoInputBean ytib,
 			YaohuoqingqiuTijiaoCallback yaohuoqingqiuTijiaoCallback) {
 		this.yaohuoqingqiuTijiaoCallback = yaohuoqingqiuTijiaoCallback;
-		sendPost("/Service.svc", "/requestGoods", jsonPaser.yaohuoqingqiuTijiaoBtoS(ytib));
+		sendPost(HttpCmd.SVC_7878, HttpCmd.yaohuojijiaoxin, jsonPaser.yaohuoqingqiuTijiaoBtoS(ytib));
 	}
 
 	@Override

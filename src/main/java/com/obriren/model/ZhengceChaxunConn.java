@@ -11,7 +11,7 @@ public class ZhengceChaxunConn extends HttpConn {
 	public void zhengceChaxun(ZhengcechaxunClallback zhengcechaxunCallback,
 			ZhengceChaxunInputBean zib) {
 		this.zhengcechaxunCallback = zhengcechaxunCallback;
-		sendPost("/shop/Services.svc", "/newsList", jsonPaser.zhengceChaxunBtoS(zib));
+		sendPost(HttpCmd.SVC_8888_SHOP, HttpCmd.newsList, jsonPaser.zhengceChaxunBtoS(zib));
 	}
 
 	@Override

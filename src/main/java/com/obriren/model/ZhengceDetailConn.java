@@ -14,7 +14,7 @@ public class ZhengceDetailConn extends HttpConn {
 
 	public void zhengceDeail(Map map, ISPolicyDetailActivity zhengceDetailFunc) {
 		this.zhengceDetailFunc = zhengceDetailFunc;
-		sendPost("/shop/Services.svc", "/newsDetail", new Gson().toJson(map, Map.class));
+		sendPost(HttpCmd.SVC_8888_SHOP, HttpCmd.newsDetail, new Gson().toJson(map, Map.class));
 	}
 
 	@Override

@@ -11,7 +11,7 @@ public class ZhengceyiduConn extends HttpConn {
 	public void zhengceyidu(ZhengceyiduInputBean zib,
 			ZhengceyiduCallback zhengceyiduCallback) {
 		this.zhengceyiduCallback = zhengceyiduCallback;
-		sendPost("/shop/Services.svc", "/resultRelefeed", jsonPaser.zhengceyiduInputBeanBtoS(zib));
+		sendPost(HttpCmd.SVC_8888_SHOP, HttpCmd.resultRelefeed, jsonPaser.zhengceyiduInputBeanBtoS(zib));
 	}
 
 	@Override

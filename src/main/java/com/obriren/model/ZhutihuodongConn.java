@@ -17,7 +17,7 @@ public class ZhutihuodongConn extends HttpConn {
 	public void getZhutihuodong(ZhutihuodongInputBean zib,
 			ZhutihuodongCallback zhutihuodongCallback) {
 		this.zhutihuodongCallback = zhutihuodongCallback;
-		sendPost("/show/Pad_CRMService.svc", "/promotionList", jsonPaser.zhutihuodongBtoS(zib));
+		sendPost(HttpCmd.SVC_8888_INFODISPLAY, HttpCmd.promotionList, jsonPaser.zhutihuodongBtoS(zib));
 	}
 
 	@Override

@@ -11,7 +11,7 @@ public class ZhutihuodongUpdateConn extends HttpConn {
 	public void checkZhutihuodongUpdate(ZhutihuodongUpdateInputBean zuib,
 			ZhutihuodongUpdateCallback zhutihuodongUpdateCallback) {
 		this.zhutihuodongUpdateCallback = zhutihuodongUpdateCallback;
-		sendPost("/show/Pad_CRMService.svc", "/eventUpdate",
+		sendPost(HttpCmd.SVC_8888_INFODISPLAY, HttpCmd.eventUpdate,
 				jsonPaser.zhutihuodongUpdateBtoS(zuib));
 	}
 
