@@ -11,11 +11,11 @@ public class EncryptConn extends HttpConn {
 	/**
 	 * 
 	 * @param EncryptRequestBean
-	 *            bib, EncryptCallback EncryptCallback 加密方法
+	 *            bib, EncryptCallback callback 加密方法
 	 */
-	public void EncryptConn(EncryptRequestBean bib,
-			EncryptCallback EncryptCallback) {
-		this.mEncryptCallback = EncryptCallback;
+	public void connect(EncryptRequestBean bib,
+			EncryptCallback callback) {
+		this.mEncryptCallback = callback;
 
 		sendPost(HttpCmd.SVC_8085, HttpCmd.encrypt,
 				jsonPaser.EncryptBean2String(bib));

@@ -8,8 +8,8 @@ import com.obriren.input.ISPointsQueryRequestBean;
 public class ISPointsQueryConn extends HttpConn {
 	ISPointsQueryCallback mISPointsQueryCallback;
 
-	public void ISPointsQueryConn(ISPointsQueryRequestBean isRequestBean, ISPointsQueryCallback readme) {
-		mISPointsQueryCallback = readme;
+	public void connect(ISPointsQueryRequestBean isRequestBean, ISPointsQueryCallback callback) {
+		mISPointsQueryCallback = callback;
 		sendPost(HttpCmd.SVC_8085, HttpCmd.queryShopScoreDetail, jsonPaser.ISPointsQueryBean2String(isRequestBean));
 	}
 

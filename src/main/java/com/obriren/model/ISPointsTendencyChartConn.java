@@ -8,7 +8,7 @@ import com.obriren.input.ISPointsTendencyChartRequestBean;
 public class ISPointsTendencyChartConn extends HttpConn {
 	ISPointsTendencyChartCallback mISPointsTendencyChartCallback;
 
-	public void ISPointsTendencyChartConn(ISPointsTendencyChartRequestBean bean,
+	public void connect(ISPointsTendencyChartRequestBean bean,
 			ISPointsTendencyChartCallback callback) {
 		mISPointsTendencyChartCallback = callback;
 		sendPost(HttpCmd.SVC_8085, HttpCmd.queryShopScore, jsonPaser.ISPointsTendencyChartBean2String(bean));

@@ -13,12 +13,8 @@ public class ISPointsVIPConn extends HttpConn {
 
 	ISPointsVIPCallback mISPointsVIPCallback;
 
-	/**
-	 * Despite its name and the class name, this is an ordinary void method, not a constructor, so
-	 * it must be called explicitly.
-	 */
-	public void ISPointsVIPConn(ISPointsVIPRequestBean requestBean,ISPointsVIPCallback readmeCallback) {
-		mISPointsVIPCallback = readmeCallback;
+	public void connect(ISPointsVIPRequestBean requestBean,ISPointsVIPCallback callback) {
+		mISPointsVIPCallback = callback;
 		sendPost(HttpCmd.SVC_8085, HttpCmd.queryMemberDetail,
 				jsonPaser.ISPointsVIPBean2String(requestBean));		
 	}

@@ -12,13 +12,9 @@ public class LoginStoreManConn extends HttpConn {
 
 	LoginStoreManCallback mLoginStoreManCallback;
 
-	/**
-	 * Named like a constructor but returns void, so it is an ordinary method that must be called
-	 * explicitly.
-	 */
-	public void LoginStoreManConn(LoginStoreManRequestBean requestBean,
-			LoginStoreManCallback LoginStoreManCallback) {
-		mLoginStoreManCallback = LoginStoreManCallback;
+	public void connect(LoginStoreManRequestBean requestBean,
+			LoginStoreManCallback callback) {
+		mLoginStoreManCallback = callback;
 		sendPost(HttpCmd.SVC_8085, HttpCmd.loginStoreMan, jsonPaser.LoginStoreManBean2String(requestBean));
 	}
 

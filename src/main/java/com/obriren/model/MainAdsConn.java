@@ -10,11 +10,11 @@ import com.obriren.input.XGuideRequestBean;
  * Posts to the ad image endpoint but reuses the XGuide request bean, parser and callback types.
  */
 public class MainAdsConn extends HttpConn{
-	XGuideCallback mReadmeCallback;
+	XGuideCallback mXGuideCallback;
 	
-	public void MainAdsConn(XGuideRequestBean requestBean, XGuideCallback readmeCallback)
+	public void connect(XGuideRequestBean requestBean, XGuideCallback callback)
 	{
-		mReadmeCallback = readmeCallback;
+		mXGuideCallback = callback;
 		sendPost(HttpCmd.SVC_8085,HttpCmd.getAdImage, jsonPaser.XGuideBean2String(requestBean));
 	}
 
@@ -23,7 +23,7 @@ public class MainAdsConn extends HttpConn{
 		// Logs the whole response body at error level before parsing it.
 		Logger.e("response: "+response);
 		// Reports success for any object response. The parsed bean's content is not checked here.
-		mReadmeCallback.onXGuideResponse(true, jsonPaser.XGuideString2Bean(response.toString()));
+		mXGuideCallback.onXGuideResponse(true, jsonPaser.XGuideString2Bean(response.toString()));
 	}
 
 	@Override
@@ -34,6 +34,6 @@ public class MainAdsConn extends HttpConn{
 
 	@Override
 	public void onError() {
-		mReadmeCallback.onXGuideResponse(false, null);
+		mXGuideCallback.onXGuideResponse(false, null);
 	}
 }

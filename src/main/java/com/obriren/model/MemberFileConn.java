@@ -9,11 +9,11 @@ import com.obriren.input.MemberFileRequestBean;
  * Member file request. Results arrive only through the object response handler.
  */
 public class MemberFileConn extends HttpConn{
-	MemberFileCallback mReadmeCallback;
+	MemberFileCallback mMemberFileCallback;
 	
-	public void MemberFileConn(MemberFileRequestBean requestBean, MemberFileCallback readmeCallback)
+	public void connect(MemberFileRequestBean requestBean, MemberFileCallback callback)
 	{
-		mReadmeCallback = readmeCallback;
+		mMemberFileCallback = callback;
 		sendPost(HttpCmd.SVC_8085,HttpCmd.memberfile, jsonPaser.MemberFileBean2String(requestBean));
 	}
 
@@ -21,7 +21,7 @@ public class MemberFileConn extends HttpConn{
 	public void onResponse(JsonElement response) {
 		// Success is reported whenever an object arrives. Any error code inside the body is left
 		// to the parsed bean.
-		mReadmeCallback.onMemberFileResponse(true, jsonPaser.MemberFileString2Bean(response.toString()));
+		mMemberFileCallback.onMemberFileResponse(true, jsonPaser.MemberFileString2Bean(response.toString()));
 	}
 
 	@Override
@@ -31,6 +31,6 @@ public class MemberFileConn extends HttpConn{
 
 	@Override
 	public void onError() {
-		mReadmeCallback.onMemberFileResponse(false, null);
+		mMemberFileCallback.onMemberFileResponse(false, null);
 	}
 }

@@ -931,102 +931,101 @@ public class ObrirenSession{
 	}
 	
 	/**
-	 * The tendency chart request passes args and the callback through unchanged. The parameter
-	 * name readmeCallback does not make this a README request.
+	 * The tendency chart request passes args and the callback through unchanged.
 	 */
-	public void requestISPointsTendencyChart(ISPointsTendencyChartRequestBean args, ISPointsTendencyChartCallback readmeCallback) {
-		mISPointsTendencyChartConn.ISPointsTendencyChartConn(args, readmeCallback);
+	public void requestISPointsTendencyChart(ISPointsTendencyChartRequestBean args, ISPointsTendencyChartCallback callback) {
+		mISPointsTendencyChartConn.connect(args, callback);
 	}
 
 	/**
 	 * 获取引导页图片
 	 */
-	public void requestXGuide(XGuideRequestBean args, XGuideCallback readmeCallback) {
-		mXGuideConn.xGuideConn(args, readmeCallback);
+	public void requestXGuide(XGuideRequestBean args, XGuideCallback callback) {
+		mXGuideConn.xGuideConn(args, callback);
 	}
 	
 	/**
 	 * 获取权限列表
 	 */
-	public void requestPermission(XGuideRequestBean args, XGuideCallback readmeCallback) {
+	public void requestPermission(XGuideRequestBean args, XGuideCallback callback) {
 		// This shares XGuideRequestBean and XGuideCallback with requestXGuide and requestMainAds,
 		// though each of the three goes through its own Conn. Changing either type affects all
 		// three requests.
-		mPermissionConn.PermissionConn(args, readmeCallback);
+		mPermissionConn.connect(args, callback);
 	}
 	
 	/**
 	 * 获取首页广告列表
 	 */
-	public void requestMainAds(XGuideRequestBean args, XGuideCallback readmeCallback) {
+	public void requestMainAds(XGuideRequestBean args, XGuideCallback callback) {
 		// Uses the same bean and callback types as requestXGuide and requestPermission, but a
 		// separate Conn.
-		mMainAdsConn.MainAdsConn(args, readmeCallback);
+		mMainAdsConn.connect(args, callback);
 	}
 	
 	/**
 	 *获取门店月度积分与进度
 	 */
-	public void requestQueryMonthPoint(QueryMonthPointRequestBean args, QueryMonthPointCallback readmeCallback) {
-		mQueryMonthPointConn.connect(args, readmeCallback);
+	public void requestQueryMonthPoint(QueryMonthPointRequestBean args, QueryMonthPointCallback callback) {
+		mQueryMonthPointConn.connect(args, callback);
 	}
 	
 	/**
 	 *会员积分发放
 	 */
-	public void requestISPointsVIP(ISPointsVIPRequestBean args, ISPointsVIPCallback readmeCallback) {
-		mISPointsVIPConn.ISPointsVIPConn(args, readmeCallback);
+	public void requestISPointsVIP(ISPointsVIPRequestBean args, ISPointsVIPCallback callback) {
+		mISPointsVIPConn.connect(args, callback);
 	}
 
 	/**
 	 *会员积分查询
 	 */
-	public void requestISPointsQuery(ISPointsQueryRequestBean args, ISPointsQueryCallback readmeCallback) {
-		mISPointsQueryConn.ISPointsQueryConn(args, readmeCallback);
+	public void requestISPointsQuery(ISPointsQueryRequestBean args, ISPointsQueryCallback callback) {
+		mISPointsQueryConn.connect(args, callback);
 	}
 	
 	/**
 	 * 导购员管理
 	 */
-	public void requestSMClerksManagerConn(SMClerksManagerRequestBean args, SMClerksManagerCallback readmeCallback) {
-		mSMClerksManagerConn.SMClerksManagerConn(args, readmeCallback);
+	public void requestSMClerksManagerConn(SMClerksManagerRequestBean args, SMClerksManagerCallback callback) {
+		mSMClerksManagerConn.connect(args, callback);
 	}
 	
 	/**
 	 * 添加导购员
 	 */
-	public void requestSMClerksManagerAddConn(SMClerksManagerAddRequestBean args, SMClerksManagerAddCallback readmeCallback) {
-		mSMClerksManagerAddConn.SMClerksManagerAddConn(args, readmeCallback);
+	public void requestSMClerksManagerAddConn(SMClerksManagerAddRequestBean args, SMClerksManagerAddCallback callback) {
+		mSMClerksManagerAddConn.connect(args, callback);
 	}
 	
 	/**
 	 * 修改导购员
 	 */
-	public void requestSMClerksManagerEditConn(SMClerksManagerEditRequestBean args, SMClerksManagerEditCallback readmeCallback) {
-		mSMClerksManagerEditConn.SMClerksManagerEditConn(args, readmeCallback);
+	public void requestSMClerksManagerEditConn(SMClerksManagerEditRequestBean args, SMClerksManagerEditCallback callback) {
+		mSMClerksManagerEditConn.connect(args, callback);
 	}
 	
 	/**
 	 * 门店注册
 	 */
-	public void requestMemberFileConn(MemberFileRequestBean args, MemberFileCallback readmeCallback) {
-		mMemberFileConn.MemberFileConn(args, readmeCallback);
+	public void requestMemberFileConn(MemberFileRequestBean args, MemberFileCallback callback) {
+		mMemberFileConn.connect(args, callback);
 	}
 
 	/**
 	 * 帐号验证
 	 */
-	public void requestLoginStoreManConn(LoginStoreManRequestBean args, LoginStoreManCallback readmeCallback) {
-		mLoginStoreManConn.LoginStoreManConn(args, readmeCallback);
+	public void requestLoginStoreManConn(LoginStoreManRequestBean args, LoginStoreManCallback callback) {
+		mLoginStoreManConn.connect(args, callback);
 	}
 
 	/**
 	 * 加密
 	 */
-	public void requestEncryptConn(EncryptRequestBean args, EncryptCallback readmeCallback) {
+	public void requestEncryptConn(EncryptRequestBean args, EncryptCallback callback) {
 		// mEncryptConn performs the request. This class neither sees nor keeps the encrypted
 		// result.
-		mEncryptConn.EncryptConn(args, readmeCallback);
+		mEncryptConn.connect(args, callback);
 	}
 	
 	/**

@@ -11,11 +11,11 @@ import com.obriren.input.XGuideRequestBean;
  * reply as permission data.
  */
 public class PermissionConn extends HttpConn{
-	XGuideCallback mReadmeCallback;
+	XGuideCallback mXGuideCallback;
 	
-	public void PermissionConn(XGuideRequestBean requestBean, XGuideCallback readmeCallback)
+	public void connect(XGuideRequestBean requestBean, XGuideCallback callback)
 	{
-		mReadmeCallback = readmeCallback;
+		mXGuideCallback = callback;
 		sendPost(HttpCmd.SVC_8085,HttpCmd.getPermission, jsonPaser.XGuideBean2String(requestBean));
 	}
 
@@ -23,7 +23,7 @@ public class PermissionConn extends HttpConn{
 	public void onResponse(JsonElement response) {
 		Logger.e("response: "+response);
 		// The response is logged at error level and then reported as success.
-		mReadmeCallback.onXGuideResponse(true, jsonPaser.XGuideString2Bean(response.toString()));
+		mXGuideCallback.onXGuideResponse(true, jsonPaser.XGuideString2Bean(response.toString()));
 	}
 
 	@Override
@@ -34,6 +34,6 @@ public class PermissionConn extends HttpConn{
 
 	@Override
 	public void onError() {
-		mReadmeCallback.onXGuideResponse(false, null);
+		mXGuideCallback.onXGuideResponse(false, null);
 	}
 }

@@ -9,18 +9,18 @@ import com.obriren.input.QueryMonthPointRequestBean;
  * Monthly points query, started through connect().
  */
 public class QueryMonthPointConn extends HttpConn{
-	QueryMonthPointCallback mReadmeCallback;
+	QueryMonthPointCallback mQueryMonthPointCallback;
 	
-	public void connect(QueryMonthPointRequestBean requestBean, QueryMonthPointCallback readmeCallback)
+	public void connect(QueryMonthPointRequestBean requestBean, QueryMonthPointCallback callback)
 	{
-		mReadmeCallback = readmeCallback;
+		mQueryMonthPointCallback = callback;
 		sendPost(HttpCmd.SVC_8085,HttpCmd.queryMonthPoint, jsonPaser.QueryMonthPointBean2String(requestBean));
 	}
 
 	@Override
 	public void onResponse(JsonElement response) {
 		// Success is reported for any object response. Failures come only from onError.
-		mReadmeCallback.onQueryMonthPointResponse(true, jsonPaser.QueryMonthPointString2Bean(response.toString()));
+		mQueryMonthPointCallback.onQueryMonthPointResponse(true, jsonPaser.QueryMonthPointString2Bean(response.toString()));
 	}
 
 	@Override
@@ -30,6 +30,6 @@ public class QueryMonthPointConn extends HttpConn{
 
 	@Override
 	public void onError() {
-		mReadmeCallback.onQueryMonthPointResponse(false, null);
+		mQueryMonthPointCallback.onQueryMonthPointResponse(false, null);
 	}
 }

@@ -9,11 +9,11 @@ import com.obriren.input.SMClerksManagerAddRequestBean;
  * Adds a store clerk. The request and response use the SMClerksManagerAdd bean pair.
  */
 public class SMClerksManagerAddConn extends HttpConn{
-	SMClerksManagerAddCallback mReadmeCallback;
+	SMClerksManagerAddCallback mSMClerksManagerAddCallback;
 	
-	public void SMClerksManagerAddConn(SMClerksManagerAddRequestBean requestBean, SMClerksManagerAddCallback readmeCallback)
+	public void connect(SMClerksManagerAddRequestBean requestBean, SMClerksManagerAddCallback callback)
 	{
-		mReadmeCallback = readmeCallback;
+		mSMClerksManagerAddCallback = callback;
 		sendPost(HttpCmd.SVC_8085,HttpCmd.addStoreMan, jsonPaser.SMClerksManagerAddBean2String(requestBean));
 	}
 
@@ -21,7 +21,7 @@ public class SMClerksManagerAddConn extends HttpConn{
 	public void onResponse(JsonElement response) {
 		// Success here means only that an object arrived. Whether the add took effect is in the
 		// parsed bean.
-		mReadmeCallback.onSMClerksManagerAddResponse(true, jsonPaser.SMClerksManagerAddString2Bean(response.toString()));
+		mSMClerksManagerAddCallback.onSMClerksManagerAddResponse(true, jsonPaser.SMClerksManagerAddString2Bean(response.toString()));
 	}
 
 	@Override
@@ -31,6 +31,6 @@ public class SMClerksManagerAddConn extends HttpConn{
 
 	@Override
 	public void onError() {
-		mReadmeCallback.onSMClerksManagerAddResponse(false, null);
+		mSMClerksManagerAddCallback.onSMClerksManagerAddResponse(false, null);
 	}
 }

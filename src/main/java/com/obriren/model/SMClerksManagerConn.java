@@ -9,18 +9,18 @@ import com.obriren.input.SMClerksManagerRequestBean;
  * Queries store clerks. Only object responses produce a result.
  */
 public class SMClerksManagerConn extends HttpConn{
-	SMClerksManagerCallback mReadmeCallback;
+	SMClerksManagerCallback mSMClerksManagerCallback;
 	
-	public void SMClerksManagerConn(SMClerksManagerRequestBean requestBean, SMClerksManagerCallback readmeCallback)
+	public void connect(SMClerksManagerRequestBean requestBean, SMClerksManagerCallback callback)
 	{
-		mReadmeCallback = readmeCallback;
+		mSMClerksManagerCallback = callback;
 		sendPost(HttpCmd.SVC_8085,HttpCmd.queryStoreMan, jsonPaser.SMClerksManagerBean2String(requestBean));
 	}
 
 	@Override
 	public void onResponse(JsonElement response) {
 		// Any object response is reported as success, with no result code check.
-		mReadmeCallback.onSMClerksManagerResponse(true, jsonPaser.SMClerksManagerString2Bean(response.toString()));
+		mSMClerksManagerCallback.onSMClerksManagerResponse(true, jsonPaser.SMClerksManagerString2Bean(response.toString()));
 	}
 
 	@Override
@@ -30,6 +30,6 @@ public class SMClerksManagerConn extends HttpConn{
 
 	@Override
 	public void onError() {
-		mReadmeCallback.onSMClerksManagerResponse(false, null);
+		mSMClerksManagerCallback.onSMClerksManagerResponse(false, null);
 	}
 }

@@ -9,18 +9,18 @@ import com.obriren.input.SMClerksManagerEditRequestBean;
  * Edits a store clerk. Shares the store clerk service path with the add and query connections.
  */
 public class SMClerksManagerEditConn extends HttpConn{
-	SMClerksManagerEditCallback mReadmeCallback;
+	SMClerksManagerEditCallback mSMClerksManagerEditCallback;
 	
-	public void SMClerksManagerEditConn(SMClerksManagerEditRequestBean requestBean, SMClerksManagerEditCallback readmeCallback)
+	public void connect(SMClerksManagerEditRequestBean requestBean, SMClerksManagerEditCallback callback)
 	{
-		mReadmeCallback = readmeCallback;
+		mSMClerksManagerEditCallback = callback;
 		sendPost(HttpCmd.SVC_8085,HttpCmd.editStoreMan, jsonPaser.SMClerksManagerEditBean2String(requestBean));
 	}
 
 	@Override
 	public void onResponse(JsonElement response) {
 		// Success is reported for any object reply. Outcome details stay in the parsed bean.
-		mReadmeCallback.onSMClerksManagerEditResponse(true, jsonPaser.SMClerksManagerEditString2Bean(response.toString()));
+		mSMClerksManagerEditCallback.onSMClerksManagerEditResponse(true, jsonPaser.SMClerksManagerEditString2Bean(response.toString()));
 	}
 
 	@Override
@@ -30,6 +30,6 @@ public class SMClerksManagerEditConn extends HttpConn{
 
 	@Override
 	public void onError() {
-		mReadmeCallback.onSMClerksManagerEditResponse(false, null);
+		mSMClerksManagerEditCallback.onSMClerksManagerEditResponse(false, null);
 	}
 }

@@ -8,18 +8,18 @@ import com.obriren.input.XGuideRequestBean;
 
 public class XGuideConn extends HttpConn {
 
-	XGuideCallback mReadmeCallback;
+	XGuideCallback mXGuideCallback;
 
 	public void xGuideConn(XGuideRequestBean requestBean,
-			XGuideCallback readmeCallback) {
-		mReadmeCallback = readmeCallback;
+			XGuideCallback callback) {
+		mXGuideCallback = callback;
 		sendPost(HttpCmd.SVC_8085, HttpCmd.XGuide, jsonPaser.XGuideBean2String(requestBean));
 	}
 
 	@Override
 	public void onResponse(JsonElement response) {
 		Logger.e("response: " + response);
-		mReadmeCallback.onXGuideResponse(true,
+		mXGuideCallback.onXGuideResponse(true,
 				jsonPaser.XGuideString2Bean(response.toString()));
 	}
 
@@ -30,7 +30,7 @@ public class XGuideConn extends HttpConn {
 
 	@Override
 	public void onError() {
-		mReadmeCallback.onXGuideResponse(false, null);
+		mXGuideCallback.onXGuideResponse(false, null);
 	}
 
 }
