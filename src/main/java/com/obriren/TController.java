@@ -11,7 +11,7 @@ import java.util.List;
 
 public class TController {
 
-	public static final String AaaName = "WeiquanPad20150708";
+	public static final String VersionName = "WeiquanPad20150708";
 	public static final int PageSize = 10;
 	// #################测试和正式#################
 	public static boolean DEBUG = false;
@@ -141,9 +141,7 @@ public class TController {
 	}
 	
 	public String getSerIP() {
-		String serverIP = "";
-
-		return serverIP;
+		return "";
 	}
 
 	public String getErSerIP() {

@@ -184,7 +184,7 @@ public abstract class BaseFunc extends Activity {
 	public void showToast(String msg) {
 		// String.valueOf turns a null message into the text "null" rather than failing in the
 		// handler.
-		innerHandler.obtainMessage(CODE_TOAST, -1, -1, new StringBuilder(String.valueOf(msg)).toString()).sendToTarget();
+		innerHandler.obtainMessage(CODE_TOAST, -1, -1, String.valueOf(msg)).sendToTarget();
 	}
 
 	public void showChoiceMessageDialog(String title, String msg, String positiveValue,
@@ -318,8 +318,7 @@ public abstract class BaseFunc extends Activity {
 	}
 	
 	public void toast(String toastMessage){
-		// The literal 1 is the value of Toast.LENGTH_LONG. Unlike showToast, this call must run on
-		// the UI thread.
-		Toast.makeText(mContext, toastMessage, 1).show();
+		// Unlike showToast, this call must run on the UI thread.
+		Toast.makeText(mContext, toastMessage, Toast.LENGTH_LONG).show();
     }
 }

@@ -121,6 +121,6 @@ public abstract class BaseNavigationFunc extends ActivityGroup {
 	}
 	
 	public void toast(String toastMessage){
-		Toast.makeText(mContext, toastMessage, 1).show();
+		Toast.makeText(mContext, toastMessage, Toast.LENGTH_LONG).show();
     }
 }

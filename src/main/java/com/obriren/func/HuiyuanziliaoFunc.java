@@ -1,7 +1,6 @@
 package com.obriren.func;
 
-import android.R;
-
+import com.obriren.TController;
 import com.obriren.adapter.HuiyuanziliaoAdapter;
 import com.obriren.callback.HuiyuanziliaoCallback;
 import com.obriren.input.HuiyuanziliaoInputBean;
@@ -10,7 +9,6 @@ import com.obriren.output.HuiyuanziliaoOutputBean;
 public abstract class HuiyuanziliaoFunc extends BaseTitleFunc implements
 		HuiyuanziliaoCallback {
 	public String name;
-	public R.string pwd;
 	HuiyuanziliaoAdapter adapter;
 	int pageIndex = 0;
 	boolean end;
@@ -31,7 +29,7 @@ public abstract class HuiyuanziliaoFunc extends BaseTitleFunc implements
 			hib.shopId = tController.userLoginBean.shopId;
 			hib.password = tController.userLoginBean.shoppwd;
 			hib.pageIndex = pageIndex;
-			hib.pageLength = 10;
+			hib.pageLength = TController.PageSize;
 			session.getHuiyuanziliao(hib, this);
 		}
 	}

@@ -35,7 +35,7 @@ public abstract class MainFunc extends BaseNavigationFunc implements
 		CheckVersionInputBean cvib = new CheckVersionInputBean();
 		cvib.shopId = tController.userLoginBean.shopId;
 		cvib.shoppwd = tController.userLoginBean.shoppwd;
-		cvib.version = "WeiquanPad20150708";
+		cvib.version = TController.VersionName;
 		session.checkVersion(cvib, this);
 	}
 

@@ -1,5 +1,6 @@
 package com.obriren.func;
 
+import com.obriren.TController;
 import com.obriren.adapter.ZhengceChaxunAdapter;
 import com.obriren.callback.ZhengcechaxunClallback;
 import com.obriren.input.ZhengceChaxunInputBean;
@@ -33,7 +34,7 @@ public abstract class ZhengcechaxunFunc extends BaseTitleFunc implements Zhengce
 			zib.password = tController.userLoginBean.shoppwd;
 			zib.shopId = tController.userLoginBean.shopId;
 			zib.pageIndex = 1;
-			zib.pageLength = 10;
+			zib.pageLength = TController.PageSize;
 		}else{
 			zib.pageIndex++;
 		}

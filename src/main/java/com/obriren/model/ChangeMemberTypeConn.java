@@ -16,8 +16,7 @@ public class ChangeMemberTypeConn extends HttpConn {
 	 */
 	public void changeMemberType(ChangeMemberTypeInputBean cmtib) {
 		String json = jsonPaser.changeMemberTypeBtoS(cmtib);
-		String param = json;
-		this.sendPost(HttpCmd.SVC_8085, HttpCmd.changeType, param);
+		this.sendPost(HttpCmd.SVC_8085, HttpCmd.changeType, json);
 	}
 
 	@Override

@@ -102,14 +102,14 @@ public class LoadingPicTask implements Runnable{
 			switch (msg.what) {
 			case LoadingPicTask.OK:
 				switch (type) {
-				case 1:
+				case IMAGE:
 					Bitmap bm = loadImgFromSD();
 					onPicLoadedListener.onPicLoaded(bm,index,fromNet);
 					break;
-				case 2:
+				case VEDIO:
 					onVedioLoadedListener.onVedioLoad(name,index,fromNet);
 					break;
-				case 3:
+				case ADBIGIMG:
 					onAdBigImgLoadedListener.onAdBigImgLoad(loadImgFromSD(), url, index, fromNet);
 					break;
 				default:
@@ -118,13 +118,13 @@ public class LoadingPicTask implements Runnable{
 				break;
 			case LoadingPicTask.ERROR:
 				switch (type) {
-				case 1:
+				case IMAGE:
 					onPicLoadedListener.onPicLoadError(index);
 					break;
-				case 2:
+				case VEDIO:
 					onVedioLoadedListener.onVedioLoadError(index);
 					break;
-				case 3:
+				case ADBIGIMG:
 					onAdBigImgLoadedListener.onAdBigImgLoadError(index);
 					break;
 				default:

@@ -60,7 +60,7 @@ public abstract class SoapConn extends SoapCmd{
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case OK:
-				Logger.e("Response: "+(SoapObject)msg.obj);
+				Logger.e("Response: "+msg.obj);
 				Logger.e("|\n|\n|\nResponse: \n"+UUJsonFormatLog.formatJson(msg.obj.toString(),"\t"));
 				
 				onResponse(true,(SoapObject)msg.obj);

@@ -27,9 +27,9 @@ public class PhotoViewPagerProxy {
 				// A manual swipe to either end turns the auto direction around so that it
 				// continues inside the range.
 				if(index == 0)
-					mode = 1;// 如果切换到首页，则切换为正序动画
+					mode = MODE_ADD;// 如果切换到首页，则切换为正序动画
 				else if(index == childCount-1)
-					mode = 2;// 如果切换到最后一页，则切换逆序动画
+					mode = MODE_DELETE;// 如果切换到最后一页，则切换逆序动画
 				if(mOnPhotoChangedListener != null)
 					mOnPhotoChangedListener.onPhotoChanged(position);
 			}
@@ -72,7 +72,7 @@ public class PhotoViewPagerProxy {
 	ChangeThread changeThread;// 自动改变图片线程
 	private boolean run =true;// 线程运行标识
 	
-	int mode = 1;// 图片切换方向
+	int mode = MODE_ADD;// 图片切换方向
 	private static final int MODE_ADD = 1;
 	private static final int MODE_DELETE = 2;
 	
@@ -152,6 +152,6 @@ public class PhotoViewPagerProxy {
 	{
 		run = false;
 		changeThread = null;
-		mode = 1;
+		mode = MODE_ADD;
 	}
 }
