@@ -69,19 +69,19 @@ public class HomeActivityNew extends BaseNavigationChildFunc implements
      */
     private static int c_id = 0;
     static int page_id = 0;
-    boolean cunhuan = false;
+    boolean started = false;
     // Advances the ad pager every 3 seconds; the first run only schedules
     private Runnable switchTask = new Runnable() {
 
         @Override
         public void run() {
-            if (cunhuan) {
+            if (started) {
 
                 // page_id moves on before the page is selected, so the reset to 0 on the last page
                 // holds and the next tick wraps to the first page.
                 viewpager.setCurrentItem(page_id++);
             }
-            cunhuan = true;
+            started = true;
             // The task reschedules itself every 3000 ms until onPause or onStop removes it.
             mHandler.postDelayed(switchTask, 3000);
         }
@@ -195,7 +195,7 @@ public class HomeActivityNew extends BaseNavigationChildFunc implements
              NetworkImageView iv = (NetworkImageView) imgView.findViewById(R.id.img);
              iv.setDefaultImageResId(R.drawable.default_grey);
              iv.setErrorImageResId(R.drawable.default_grey);
-             iv.setImageUrl(imagesArray.get(i).toString(), mImageLoader);
+             iv.setImageUrl(imagesArray.get(i), mImageLoader);
         }
         for (int i = 0; i < videosArray.size(); i++) {
 
@@ -360,7 +360,7 @@ public class HomeActivityNew extends BaseNavigationChildFunc implements
             // A success value of 0 means the server accepted the query; any other value is a
             // failure.
             if (responseBean.success == 0) {
-                requestXGuide(responseBean);
+                responseXGuide(responseBean);
             } else {
                 showToast("查询失败");
             }
@@ -369,7 +369,7 @@ public class HomeActivityNew extends BaseNavigationChildFunc implements
         }
     }
 
-    private void requestXGuide(XGuideResponseBean responseBean) {
+    private void responseXGuide(XGuideResponseBean responseBean) {
         // 图片
         if (null != responseBean) {
             List<XGuideResponseBean.GuideImages> guideImages = responseBean.list;

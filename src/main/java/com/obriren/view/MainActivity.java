@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.obriren.R;
 import com.obriren.customui.BeautifulAlertDialog;
 import com.obriren.func.MainFunc;
+import com.obriren.service.UpdateService;
 
 /**
  * 主界面的 Activity,包含四个内容分组。此页面可以根据单选按钮的切换来显示不同的分组内容
@@ -52,10 +53,10 @@ public class MainActivity extends MainFunc
 
 		// These views are the highlight strips under each tab. The selected tab gets new_red2 and
 		// the others get new_red3.
-		mainHomePage2 = (View) findViewById(R.id.mainHomePage2);
-		mainVipSerivce2 = (View) findViewById(R.id.mainVipSerivce2);
-		mainShopManage2 = (View) findViewById(R.id.mainShopManage2);
-		mainProduct2 = (View) findViewById(R.id.mainProduct2);
+		mainHomePage2 = findViewById(R.id.mainHomePage2);
+		mainVipSerivce2 = findViewById(R.id.mainVipSerivce2);
+		mainShopManage2 = findViewById(R.id.mainShopManage2);
+		mainProduct2 = findViewById(R.id.mainProduct2);
 
 	}
 	
@@ -206,9 +207,9 @@ public class MainActivity extends MainFunc
 	TextView updateTV;
 	
 	/**
-	 * Update steps arrive by the what field: 1 opens the dialog, 2 reports the percentage in arg1,
-	 * 3 closes the dialog and installs, and 4 reports a download error. Messages 2 to 4 need
-	 * message 1 first, because the views are created only in showUpdate.
+	 * Update steps arrive by the what field: LOAD_START opens the dialog, LOAD_PERCENT reports the
+	 * percentage in arg1, LOAD_OK closes the dialog and installs, and LOAD_ERROR reports a download
+	 * error. The last three need LOAD_START first, because the views are created only in showUpdate.
 	 */
 	@SuppressLint("HandlerLeak")
 	public class Updatehandler extends Handler
@@ -218,19 +219,19 @@ public class MainActivity extends MainFunc
 		{
 			switch (msg.what)
 			{
-				case 1:
+				case UpdateService.LOAD_START:
 					showUpdate();
 					updateTV.setText("正在初始化下载...");
 					break;
-				case 2:
+				case UpdateService.LOAD_PERCENT:
 					progressBar.setProgress(msg.arg1);
 					updateTV.setText("下载进度:"+msg.arg1+"%");
 					break;
-				case 3:
+				case UpdateService.LOAD_OK:
 					updateDialog.cancel();
 					installAPK();
 					break;
-				case 4:
+				case UpdateService.LOAD_ERROR:
 					updateTV.setText("下载出现问题 !");
 					break;
 			}

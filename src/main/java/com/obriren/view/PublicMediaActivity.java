@@ -64,11 +64,11 @@ public class PublicMediaActivity extends BaseTitleFunc
 	{
 		setContentView(R.layout.public_media);
 
-		rlMedia = (View) findViewById(R.id.rlMedia);
+		rlMedia = findViewById(R.id.rlMedia);
 		ivVideoImage = (ImageView) findViewById(R.id.ivVideoImage);
 		ibVideoPlay = (ImageView) findViewById(R.id.ibVideoPlay);
 		pbVideo = (ProgressBar) findViewById(R.id.pbVideo);
-		mVideoView = (android.widget.VideoView) findViewById(R.id.vvVideo);
+		mVideoView = (VideoView) findViewById(R.id.vvVideo);
 		rlMedia.setOnClickListener(new View.OnClickListener()
 		{
 			@Override

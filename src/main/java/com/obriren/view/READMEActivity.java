@@ -13,7 +13,7 @@ import com.obriren.output.READMEResponseBean;
 public class READMEActivity extends BaseTitleFunc implements READMECallback, View.OnClickListener
 {
 
-	public void dialog2(){
+	public void showPwdChangeDialog(){
 		// Neither button has any action attached.
 		showChoiceMessageDialog("密码修改提示", "您的密码过于简单，请及时修改", "继续登录", "现在去修改", new DialogInterface.OnClickListener(){
 
@@ -32,7 +32,7 @@ public class READMEActivity extends BaseTitleFunc implements READMECallback, Vie
 		});
 	}
 	
-	public void dialog(){
+	public void showMemberTypeDialog(){
 		final AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("会员类型");
 		final String[] types = {"积分会员","新积分会员"};
@@ -87,7 +87,7 @@ public class READMEActivity extends BaseTitleFunc implements READMECallback, Vie
 		{
 			if (responseBean.success == 0)
 			{
-				this.requestREADME(responseBean);
+				this.responseREADME(responseBean);
 			}else {
 				this.showToast("查询失败");
 			}
@@ -96,7 +96,7 @@ public class READMEActivity extends BaseTitleFunc implements READMECallback, Vie
 		}
 	}
 	
-	private void requestREADME(READMEResponseBean responseBean)
+	private void responseREADME(READMEResponseBean responseBean)
 	{
 	}
 

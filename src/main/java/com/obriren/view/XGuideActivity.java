@@ -62,7 +62,7 @@ public class XGuideActivity extends BaseFunc implements XGuideCallback,
 		hideProgress(progressID);
 		if (success) {
 			if (responseBean.success == 0 ) {
-				requestXGuide(responseBean);
+				responseXGuide(responseBean);
 			} else {
 				showToast("查询失败");
 				go();
@@ -73,7 +73,7 @@ public class XGuideActivity extends BaseFunc implements XGuideCallback,
 		}
 	}
 
-	private void requestXGuide(XGuideResponseBean responseBean) {
+	private void responseXGuide(XGuideResponseBean responseBean) {
 		if (responseBean == null){
 			go();
 			return;
