@@ -65,7 +65,7 @@ public class CustomGridAdapter extends CustomAdapter<CustomGridAdapter.CustomVie
 		viewHolder.mendianguanliTv.setText(items[pos]);
 		// The listener is replaced on every bind because the view may be reused for another
 		// position, and the captured pos must match the current row.
-		viewHolder.mendianguanliImg.setOnClickListener(new android.view.View.OnClickListener() {
+		viewHolder.mendianguanliImg.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				clickGridItem(pos);

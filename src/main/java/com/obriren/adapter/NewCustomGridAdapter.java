@@ -59,7 +59,7 @@ public class NewCustomGridAdapter extends CustomAdapter<NewCustomGridAdapter.Cus
 
 	@Override
 	public void initComponent(View convertView, CustomViewHolder viewHolder) {
-		viewHolder.viewGridView = (View) convertView.findViewById(R.id.viewGridView);
+		viewHolder.viewGridView = convertView.findViewById(R.id.viewGridView);
 		viewHolder.ibGridViewBg = (ImageButton) convertView.findViewById(R.id.ibGridViewBg);
 		viewHolder.tvGridView = (TextView) convertView.findViewById(R.id.tvGridView);
 	}

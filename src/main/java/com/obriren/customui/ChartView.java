@@ -22,7 +22,7 @@ public class ChartView extends View {
     /**
      * Scale factor from a 320-wide reference width, applied to every pixel size in SetInfo.
      */
-    private float radio;
+    private float ratio;
     // 从左坐标到x轴起点的距离
     //安卓坐标的起始点并不是表的起始点，在这里，横纵坐标的数字都是由程序生成，所以x坐标应该从x轴起点坐标算起
     public float xPoint = 30;
@@ -82,32 +82,32 @@ public class ChartView extends View {
 
         //在获取屏幕的宽度之后计算了比例; every size below is scaled from its base value, so a
         // second call gives the same sizes
-        radio = screenWidth / 320f;
+        ratio = screenWidth / 320f;
 
-        //乘以radio是拓展分辨率+10是为了让曲线和边线保持距离
-        xPoint = 30 * radio + 10;
+        //乘以ratio是拓展分辨率+10是为了让曲线和边线保持距离
+        xPoint = 30 * ratio + 10;
 
-        // 乘以radio是对距离的拓展
+        // 乘以ratio是对距离的拓展
         //xLabel.size()获取的是列表的个数,这里有一个多余的20用于拓展x轴。
         xLength = screenWidth - xPoint * 2  ;
-        xyExtra = 20 * radio;
+        xyExtra = 20 * ratio;
         // An empty label list divides by zero, and in float arithmetic that gives Infinity.
         xScale = (xLength - xyExtra) / xLabel.size();
 
         // Points and labels are shifted left by 7/9 of a step so they sit inside each tick
         // interval.
         halfXLabel = xScale * 7 / 9;
-        YPoint = 220 * radio;
-        YLength = 200 * radio;
-        displacement = 5 * radio;
+        YPoint = 220 * ratio;
+        YLength = 200 * ratio;
+        displacement = 5 * ratio;
         // The y axis always has five grid steps, and xyExtra is kept clear at the top for the
         // arrow.
         YScale = (YLength - xyExtra) / 5;
         //因为限定y轴的格子只有5个，所以需要除以5
         eachYLabel = max(mYDatas) / 5;
 
-        textSize = 12 * radio;
-        circleSize = 5 * radio;
+        textSize = 12 * ratio;
+        circleSize = 5 * ratio;
     }
 
     public float halfXLabel;
@@ -240,9 +240,9 @@ public class ChartView extends View {
         if (xLength > screenWidth) {
 
             // 根据labels取得宽
-            int with = (int) (xLabel.size() * xScale + xPoint * 1 + 50);
+            int width = (int) (xLabel.size() * xScale + xPoint * 1 + 50);
 
-            setMeasuredDimension(with, screenHeight);
+            setMeasuredDimension(width, screenHeight);
         } else {
             // 设置大小
             setMeasuredDimension(screenWidth, (int) (YPoint + displacement * 3));

@@ -41,8 +41,7 @@ public class MultiChoiceSpinner extends Button {
         this.context =context;
         TypedArray a = context.obtainStyledAttributes(attrs,
                 R.styleable.MultiChoiceSpinner);
-        // Index 0 is taken as the first attribute of the MultiChoiceSpinner styleable.
-        defaultValues = a.getTextArray(0);
+        defaultValues = a.getTextArray(R.styleable.MultiChoiceSpinner_default_values);
         a.recycle();
         indexs = new ArrayList<String>();
     }
