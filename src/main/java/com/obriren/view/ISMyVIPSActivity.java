@@ -181,7 +181,7 @@ public class ISMyVIPSActivity extends BaseTitleFunc implements HuiyuanchaxunCall
 		hib.nobuy = meiyougoumaiyueshuV;
 		// The first page of 10 is requested just to see whether any rows exist.
 		hib.index = 1;
-		hib.size = 10;
+		hib.size = TController.PageSize;
 		hib.membertype = membertypePosition;
 
 		huiyuanchaxun(hib);
@@ -194,10 +194,10 @@ public class ISMyVIPSActivity extends BaseTitleFunc implements HuiyuanchaxunCall
 	}
 
 	@Override
-	public void onHuiyuanchaxunCallback(boolean isOK, HuiyuanchaxunOutputBean userXinRuHuiYuanAmountInfo) {
+	public void onHuiyuanchaxunCallback(boolean isOK, HuiyuanchaxunOutputBean hcob) {
 		hideProgress(progressID);
 		if (isOK) {
-			if (userXinRuHuiYuanAmountInfo != null && userXinRuHuiYuanAmountInfo.list != null && userXinRuHuiYuanAmountInfo.list.size() > 0) {
+			if (hcob != null && hcob.list != null && hcob.list.size() > 0) {
 				// Only the input bean is passed on, so the result screen runs the query again.
 				Acts.startISMyVIPSResultActivity(mContext, hib);
 			} else {

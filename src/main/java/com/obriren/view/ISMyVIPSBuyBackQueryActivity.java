@@ -8,6 +8,7 @@ import android.widget.ListView;
 
 import com.obriren.Logger;
 import com.obriren.R;
+import com.obriren.TController;
 import com.obriren.adapter.HuiyuanchaxunAdapter;
 import com.obriren.callback.HuiyuanchaxunCallback;
 import com.obriren.func.BaseTitleFunc;
@@ -65,7 +66,7 @@ public class ISMyVIPSBuyBackQueryActivity extends BaseTitleFunc implements Huiyu
 		hib.registermonth = -1;
 		hib.nobuy = -2;
 		hib.index = 1;
-		hib.size = 10;
+		hib.size = TController.PageSize;
 
 		// A new scroll listener replaces the old one on every query, so paging always uses the
 		// latest bean.

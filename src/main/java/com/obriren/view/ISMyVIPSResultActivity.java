@@ -7,6 +7,7 @@ import android.widget.ListView;
 
 import com.obriren.Logger;
 import com.obriren.R;
+import com.obriren.TController;
 import com.obriren.Utils;
 import com.obriren.adapter.HuiyuanchaxunAdapter;
 import com.obriren.callback.HuiyuanchaxunCallback;
@@ -53,7 +54,7 @@ public class ISMyVIPSResultActivity extends BaseTitleFunc implements Huiyuanchax
 		hib.registermonth = -1;
 		hib.nobuy = -2;
 		hib.index = 1;
-		hib.size = 10;
+		hib.size = TController.PageSize;
 		if (getIntent().hasExtra("myVipResult")) {
 			hib = (HuiyuanchaxunInputBean) getIntent().getSerializableExtra("myVipResult");
 		}

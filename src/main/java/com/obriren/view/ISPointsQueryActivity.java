@@ -105,7 +105,7 @@ public class ISPointsQueryActivity extends BaseTitleFunc implements ISPointsQuer
 			clickR();
 		}
 	}
-	public void getREADME(String startDate, String endinDate) {
+	public void getPointsQuery(String startDate, String endinDate) {
 		progressID = showProgress("正在查询,请稍候");
 		ISPointsQueryRequestBean args = new ISPointsQueryRequestBean();
 		args.shopid = tController.userLoginBean.shopId;
@@ -132,7 +132,7 @@ public class ISPointsQueryActivity extends BaseTitleFunc implements ISPointsQuer
 		// Placeholder texts begin with "请", so this test means both dates have been picked; any
 		// other text is sent as is.
 		if(!startDate.startsWith("请") && !endinDate.startsWith("请")) {
-			getREADME(startDate,endinDate);
+			getPointsQuery(startDate,endinDate);
 		}else {
 			toast("请选择时间");
 		}

@@ -49,7 +49,7 @@ public class ISPointsTendencyChartActivity extends BaseTitleFunc implements ISPo
 	}
 	private void setData() {
 		// Queries once at start-up with isHistory true, so the monthly chart shows first.
-		getREADME();
+		getTendencyChart();
 	}
 	/**
 	 * Monthly chart: shows the first container and hides the other; dates are used as the server
@@ -95,7 +95,7 @@ public class ISPointsTendencyChartActivity extends BaseTitleFunc implements ISPo
 		llChartView2.removeAllViews();
 		llChartView2.addView(chartView);
 	}
-	public void getREADME() {
+	public void getTendencyChart() {
 		progressID = showProgress("正在查询,请稍候");
 		ISPointsTendencyChartRequestBean args = new ISPointsTendencyChartRequestBean();
 		Logger.e("tController.userLoginBean.shopId= "+tController.userLoginBean.shopId);
@@ -175,13 +175,13 @@ public class ISPointsTendencyChartActivity extends BaseTitleFunc implements ISPo
 		btnPTCHistoryQuery.setSelected(true);
 		btnPTCNowQuery.setSelected(false);
 		isHistory = true;
-		getREADME();
+		getTendencyChart();
 	}
 	private void clickNowQuery() {
 		btnPTCHistoryQuery.setSelected(false);
 		btnPTCNowQuery.setSelected(true);
 		isHistory = false;
-		getREADME();
+		getTendencyChart();
 	}
 	
 }

@@ -96,7 +96,7 @@ public class ISPointsVIPActivity extends BaseTitleFunc implements ISPointsVIPCal
 			tvVipType.setText("新积分会员");
 		}
 	}
-	public void getREADME(String startDate, String endinDate, String type) {
+	public void getPointsVIP(String startDate, String endinDate, String type) {
 		progressID = showProgress("正在查询,请稍候");
 		ISPointsVIPRequestBean args = new ISPointsVIPRequestBean();
 		args.shopid = tController.userLoginBean.shopId;
@@ -143,9 +143,9 @@ public class ISPointsVIPActivity extends BaseTitleFunc implements ISPointsVIPCal
 		// The label text decides the type code: "积分会员" sends "20", "新积分会员" sends "10"; any other
 		// text sends no request and leaves no progress shown.
 		if(tvVipType.getText().toString().equals("积分会员")) {
-			getREADME(startDate,endinDate,"20");
+			getPointsVIP(startDate,endinDate,"20");
 		}else if(tvVipType.getText().toString().equals("新积分会员")) {
-			getREADME(startDate,endinDate,"10");
+			getPointsVIP(startDate,endinDate,"10");
 		}
 		
 	}

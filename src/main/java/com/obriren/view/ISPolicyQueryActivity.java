@@ -7,6 +7,7 @@ import android.widget.ListView;
 
 import com.obriren.Acts;
 import com.obriren.R;
+import com.obriren.TController;
 import com.obriren.adapter.ZhengceChaxunAdapter;
 import com.obriren.callback.ZhengcechaxunClallback;
 import com.obriren.func.BaseTitleFunc;
@@ -82,7 +83,7 @@ public class ISPolicyQueryActivity extends BaseTitleFunc implements
 			zib.password = tController.userLoginBean.shoppwd;
 			zib.shopId = tController.userLoginBean.shopId;
 			zib.pageIndex = 1;
-			zib.pageLength = 10;
+			zib.pageLength = TController.PageSize;
 		} else {
 			zib.pageIndex++;
 		}

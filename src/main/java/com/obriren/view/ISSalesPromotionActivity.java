@@ -170,7 +170,6 @@ public class ISSalesPromotionActivity extends BaseTitleFunc implements Zhutihuod
 		public View getView(final int position, View convertView, ViewGroup parent) {
 			VideoInfo info = videoList.get(position);
 			ViewHolder holder;
-			final int mPosition = position;
 			Logger.e("info.url: " + info.url);
 
 			if (convertView == null) {
@@ -228,14 +227,14 @@ public class ISSalesPromotionActivity extends BaseTitleFunc implements Zhutihuod
 					// listener starts it, from the saved offset when resuming.
 					if (playPosition > 0 && isPaused) {
 						//继续播放
-						mVideoView.setVideoPath(videoList.get(mPosition).getUrl());
+						mVideoView.setVideoPath(videoList.get(position).getUrl());
 						mVideoView.seekTo(playPosition);
 						isPaused = false;
 						isPlaying = true;
 						holder.pbVideo.setVisibility(View.GONE);
 					} else {
 						//重新播放
-						mVideoView.setVideoPath(videoList.get(mPosition).getUrl());
+						mVideoView.setVideoPath(videoList.get(position).getUrl());
 						isPaused = false;
 						isPlaying = true;
 						Logger.e("播放新的视频");
@@ -277,7 +276,7 @@ public class ISSalesPromotionActivity extends BaseTitleFunc implements Zhutihuod
 				// through the currentIndex branch.
 				holder.ibVideoPlay.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
-						currentIndex = mPosition;
+						currentIndex = position;
 						playPosition = -1;
 						adapter.notifyDataSetChanged();
 					}
@@ -293,9 +292,9 @@ public class ISSalesPromotionActivity extends BaseTitleFunc implements Zhutihuod
 		private String url;
 		public HomeActivityNew.ViewType viewType;
 
-		public VideoInfo(String url, String name, int path) {
+		public VideoInfo(String url, String name, int videoImage) {
 			this.videoName = name;
-			this.videoImage = path;
+			this.videoImage = videoImage;
 			this.url = url;
 		}
 

@@ -214,13 +214,13 @@ public class ISSalesPromotionActivityV2 extends BaseTitleFunc implements
 		// index is the child position that was passed to loadImg, not a position recomputed from
 		// the list.
 		View adView = llSP.getChildAt(index);
-		ImageView i = (ImageView) adView.findViewById(R.id.zhutiImg);
+		ImageView imageView = (ImageView) adView.findViewById(R.id.zhutiImg);
 		// A null bitmap, including from onPicLoadError, shows the error drawable instead.
 		if (bm!=null) {
-			i.setVisibility(View.VISIBLE);
-			i.setImageBitmap(bm);
+			imageView.setVisibility(View.VISIBLE);
+			imageView.setImageBitmap(bm);
 		} else {
-			i.setImageResource(R.drawable.ad_error);
+			imageView.setImageResource(R.drawable.ad_error);
 		}
 		adView.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -283,10 +283,9 @@ public class ISSalesPromotionActivityV2 extends BaseTitleFunc implements
 	}
 
 	@Override
-	public void onPicLoaded(Bitmap bm, int index, boolean isSucess) {
-		// Only a successful fresh download is saved; cache hits and failures do not touch the
-		// database.
-		if (isSucess) {// 如果是新下载，保存主题信息入库
+	public void onPicLoaded(Bitmap bm, int index, boolean fromNet) {
+		// Only a fresh download is saved; cache hits and failures do not touch the database.
+		if (fromNet) {// 如果是新下载，保存主题信息入库
 			db.insertZhuti(zhutihuodongList.get(index));
 		}
 		initImg(bm, index);
@@ -298,7 +297,7 @@ public class ISSalesPromotionActivityV2 extends BaseTitleFunc implements
 	}
 
 	@Override
-	public void onVedioLoad(String filePath, int index, boolean isSuccess) {
+	public void onVedioLoad(String filePath, int index, boolean fromNet) {
 		initVideo(filePath, index);
 	}
 
@@ -309,7 +308,7 @@ public class ISSalesPromotionActivityV2 extends BaseTitleFunc implements
 
 	@Override
 	public void onAdBigImgLoad(Bitmap bm, String url, int index,
-			boolean isSucess) {
+			boolean fromNet) {
 		initBigAdImg(bm, url, index);
 	}
 

@@ -229,9 +229,8 @@ public class ISSalesPromotionActivityV3 extends BaseTitleFunc implements
 		}
 
 		@Override
-		public View getView(final int mPosition, View convertView,
+		public View getView(final int position, View convertView,
 				ViewGroup parent) {
-			final int position = mPosition;
 			VideoInfo info = videoList.get(position);
 			Logger.e("info.url: " + info.url);
 			ViewHolder holder;
@@ -305,7 +304,7 @@ public class ISSalesPromotionActivityV3 extends BaseTitleFunc implements
 					if (playPosition > 0 && isPaused) {
 						// 从上一次暂停的位置播放: the player was released when the row left, so the
 						// path is set again and the prepared listener starts from the saved offset
-						mVideoView.setVideoPath(videoList.get(mPosition).getUrl());
+						mVideoView.setVideoPath(videoList.get(position).getUrl());
 						mVideoView.seekTo(playPosition);
 						isPaused = false;
 						isPlaying = true;
@@ -313,12 +312,12 @@ public class ISSalesPromotionActivityV3 extends BaseTitleFunc implements
 					} else {
 						// setVideoPath starts preparing, and onPrepared hides the spinner and
 						// starts playback.
-						mVideoView.setVideoPath(videoList.get(mPosition).getUrl());
+						mVideoView.setVideoPath(videoList.get(position).getUrl());
 						isPaused = false;
 						isPlaying = true;
 						Logger.e("播放新的视频");
 					}
-					final ViewHolder holder1 = holder;
+					final ViewHolder capturedHolder = holder;
 					mVideoView
 							.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 								@Override
@@ -333,8 +332,8 @@ public class ISSalesPromotionActivityV3 extends BaseTitleFunc implements
 										currentIndex = -1;
 										isPaused = false;
 										isPlaying = false;
-										holder1.pbVideo.setVisibility(View.GONE);
-										holder1.ivVideoImage
+										capturedHolder.pbVideo.setVisibility(View.GONE);
+										capturedHolder.ivVideoImage
 												.setVisibility(View.VISIBLE);
 										adapter.notifyDataSetChanged();
 									}
@@ -345,7 +344,7 @@ public class ISSalesPromotionActivityV3 extends BaseTitleFunc implements
 							.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 								@Override
 								public void onPrepared(MediaPlayer mp) {
-									holder1.pbVideo.setVisibility(View.GONE);
+									capturedHolder.pbVideo.setVisibility(View.GONE);
 									mVideoView.start();
 								}
 							});
@@ -359,7 +358,7 @@ public class ISSalesPromotionActivityV3 extends BaseTitleFunc implements
 					public void onClick(View v) {
 						// playPosition is reset to -1 so a newly chosen video always starts from
 						// the beginning.
-						currentIndex = mPosition;
+						currentIndex = position;
 						playPosition = -1;
 						adapter.notifyDataSetChanged();
 					}

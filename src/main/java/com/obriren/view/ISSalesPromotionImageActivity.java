@@ -39,7 +39,7 @@ implements LoadingPicTask.OnAdBigImgLoadedListener {
 	}
 
 	@Override
-	public void onAdBigImgLoad(Bitmap bm, String url, int index, boolean isSucess) {
+	public void onAdBigImgLoad(Bitmap bm, String url, int index, boolean fromNet) {
 		hideProgress(progressID);
 		// The load result is shown as given, without a null check.
 		img.setImageBitmap(bm);

@@ -97,11 +97,11 @@ public class ISVipStatisticsTurnAroundActivity extends BaseTitleFunc implements 
 		}
 		// The labels are filled before the success check, so a failed query still shows the bean's
 		// values.
-		this.requestVipStatisticsTurnAround(responseBean);
+		this.responseVipStatisticsTurnAround(responseBean);
 		hideProgress(progressID);
 		if (success) {
 			if (responseBean.success==0) {
-				this.requestVipStatisticsTurnAround(responseBean);
+				this.responseVipStatisticsTurnAround(responseBean);
 			}else {
 				this.showToast("查询失败");
 			}
@@ -110,7 +110,7 @@ public class ISVipStatisticsTurnAroundActivity extends BaseTitleFunc implements 
 		}
 	}
 	
-	private void requestVipStatisticsTurnAround(VipStatisticsTurnAroundResponseBean responseBean)
+	private void responseVipStatisticsTurnAround(VipStatisticsTurnAroundResponseBean responseBean)
 	{
 		this.tvVSTLab1.setText(responseBean.scoremember);
 		this.tvVSTLab2.setText(responseBean.month1);
