@@ -24,9 +24,8 @@ public class ChangeMemberTypeConn extends HttpConn {
 		ChangeMemberTypeOutputBean cmtob = new ChangeMemberTypeOutputBean();
 		if (!response.equals(null)) {
 			cmtob = jsonPaser.changeMemberTypeStoB(response.toString());
-			// 1: success
 			SMSellScanActivity.xiaoshouxinxiHandler.obtainMessage(
-					1, cmtob).sendToTarget();
+					SMSellScanActivity.SUCCESS, cmtob).sendToTarget();
 		}
 	}
 
@@ -37,8 +36,7 @@ public class ChangeMemberTypeConn extends HttpConn {
 
 	@Override
 	public void onError() {
-		// 2: failure
 		SMSellScanActivity.xiaoshouxinxiHandler.obtainMessage(
-				2).sendToTarget();
+				SMSellScanActivity.ERROR).sendToTarget();
 	}
 }

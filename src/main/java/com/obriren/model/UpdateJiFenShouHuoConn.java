@@ -27,8 +27,8 @@ public class UpdateJiFenShouHuoConn extends HttpConn{
 		if(!response.equals(null))
 		{
             updateOutputBean = jsonPaser.updateJiFenShouHuoStoB(response.toString());
-            // Message 1 carries the parsed update result.
-            SMPointsExchangeQueryActivity.jifenduihuanshouhuoHandler.obtainMessage(1,updateOutputBean).sendToTarget();
+            // SUCCESS carries the parsed update result.
+            SMPointsExchangeQueryActivity.jifenduihuanshouhuoHandler.obtainMessage(SMPointsExchangeQueryActivity.SUCCESS,updateOutputBean).sendToTarget();
 		}
 	}
 
@@ -41,8 +41,8 @@ public class UpdateJiFenShouHuoConn extends HttpConn{
 	@Override
 	public void onError()
 	{
-		// Message 2 carries no object. The handler must not expect one.
-		SMPointsExchangeQueryActivity.jifenduihuanshouhuoHandler.obtainMessage(2).sendToTarget();
+		// ERROR carries no object. The handler must not expect one.
+		SMPointsExchangeQueryActivity.jifenduihuanshouhuoHandler.obtainMessage(SMPointsExchangeQueryActivity.ERROR).sendToTarget();
 	}
 
 	

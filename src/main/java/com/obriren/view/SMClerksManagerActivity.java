@@ -111,7 +111,7 @@ public class SMClerksManagerActivity extends BaseTitleFunc implements
 			String tel = bean.telephone;
 			String righs = bean.righs;
 			int sex = bean.sex;
-			getREADME(manid, name,type,tel,righs,sex);
+			deleteClerk(manid, name,type,tel,righs,sex);
 			break;
 		}
 	}
@@ -152,7 +152,7 @@ public class SMClerksManagerActivity extends BaseTitleFunc implements
 
 	/* 删除 */
 	
-	public void getREADME(final String shopmanid, final String name,final String type,final String telePhone,final String rights,final int sex ) {
+	public void deleteClerk(final String shopmanid, final String name,final String type,final String telePhone,final String rights,final int sex ) {
 		progressID = showProgress("正在删除,请稍候");
 		SMClerksManagerEditRequestBean args = new SMClerksManagerEditRequestBean();
 		SMClerksManagerEditBean detail = new SMClerksManagerEditBean();

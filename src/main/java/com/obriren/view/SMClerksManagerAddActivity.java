@@ -436,7 +436,7 @@ public class SMClerksManagerAddActivity extends BaseTitleFunc implements
 		// entries, so substring(1) never runs on an empty string.
 		String righs = righsSB.toString().substring(1);
 
-		getREADME(pwd, name, type, tel, righs, sex);
+		addClerk(pwd, name, type, tel, righs, sex);
 	}
 
 	/**
@@ -444,7 +444,7 @@ public class SMClerksManagerAddActivity extends BaseTitleFunc implements
 	 * clerk's password and details. It then hands the request to the session with this activity as
 	 * the callback.
 	 */
-	public void getREADME(String pwd, String name, String type, String tel,
+	public void addClerk(String pwd, String name, String type, String tel,
 			String righs, int sex) {
 		// The dialog's id is kept in progressID so the response handler can hide this same dialog.
 		progressID = showProgress("正在查询,请稍候");

@@ -541,7 +541,7 @@ public class SMClerksManagerEditActivity extends BaseTitleFunc implements SMCler
 		// The clerk id comes from the bean passed in, never from the form.
 		String manid = bean.shopmanid;
 		Logger.e("manid= "+manid);
-		getREADME(manid,name,type,tel,righs,sex);
+		editClerk(manid,name,type,tel,righs,sex);
 		
 	}
 	
@@ -549,7 +549,7 @@ public class SMClerksManagerEditActivity extends BaseTitleFunc implements SMCler
 	 * Sends the edit. The shop id and password come from the logged-in user, and the edited fields
 	 * go in the nested detail bean.
 	 */
-	public void getREADME(String manid ,String name ,String type ,String tel ,String righs,int sex) {
+	public void editClerk(String manid ,String name ,String type ,String tel ,String righs,int sex) {
 		progressID=showProgress("正在查询,请稍候");
 		SMClerksManagerEditRequestBean args = new SMClerksManagerEditRequestBean();
 		SMClerksManagerEditBean detail = new SMClerksManagerEditBean();
@@ -571,7 +571,7 @@ public class SMClerksManagerEditActivity extends BaseTitleFunc implements SMCler
 	}
 
 	/**
-	 * The reply reaches this screen through the callback registered in getREADME.
+	 * The reply reaches this screen through the callback registered in editClerk.
 	 */
 	@Override
 	public void onSMClerksManagerEditResponse(boolean isSuccessful, SMClerksManagerEditResponseBean responseBean) {

@@ -98,10 +98,7 @@ public class SMLoginActivity extends BaseFunc implements LoginCallback, LoginSto
     }
 
     private void clickPermission() {
-        String text1 = "请致电咨询:    400-555-0100";
-        String text2 = "立即拨打";
-        String text3 = "取消";
-        showChoiceMessageDialog("加入示例会员店", text1, text3, text2, new DialogInterface.OnClickListener() {
+        showChoiceMessageDialog("加入示例会员店", "请致电咨询:    400-555-0100", "取消", "立即拨打", new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -121,14 +118,14 @@ public class SMLoginActivity extends BaseFunc implements LoginCallback, LoginSto
         // clickLoginChange changes which login path runs.
         if (tvChangePassword.getText().toString().equals("店员登录")) {
             // 门店登录
-            vipLogin();
+            shopLogin();
         } else {
             // 店员登录
-            memberLogin();
+            storeManLogin();
         }
     }
 
-    private void memberLogin() {
+    private void storeManLogin() {
         final String username = etUserName.getText().toString();
         String phone = etPNumber.getText().toString();
         String pwd = etUserPwd.getText().toString();
@@ -141,7 +138,7 @@ public class SMLoginActivity extends BaseFunc implements LoginCallback, LoginSto
         }
     }
 
-    private void vipLogin() {
+    private void shopLogin() {
         final String username = etUserName.getText().toString();
         final String pwd = etUserPwd.getText().toString();
         if (isStrEmpty(username) || isStrEmpty(pwd)) {

@@ -162,11 +162,10 @@ public class SMPointsExchangeActivity extends BaseTitleFunc
 			item.pId = job.id;
 			item.pCode = job.code;
 			// Num and SumPoint are sent as strings; SumPoint repeats the neetPoints product.
-			item.Num = new StringBuilder(String.valueOf(count)).toString();
+			item.Num = String.valueOf(count);
 			item.Point = job.point;
-			item.SumPoint = new StringBuilder(String.valueOf(Integer
-					.parseInt(item.Num) * Integer.parseInt(item.Point)))
-					.toString();
+			item.SumPoint = String.valueOf(Integer.parseInt(item.Num)
+					* Integer.parseInt(item.Point));
 			jmib.list.add(item);
 			session.jifenduihuanMendian(jmib, this);
 		}

@@ -103,9 +103,7 @@ public class SMPointsExchangeQueryActivity extends BaseTitleFunc implements
 			hideProgress(progressID);
 			switch (msg.what) {
 			case SUCCESS:
-				UpdateOutputBean uob = new UpdateOutputBean();
-				// The new UpdateOutputBean is replaced at once by msg.obj.
-				uob = (UpdateOutputBean) msg.obj;
+				UpdateOutputBean uob = (UpdateOutputBean) msg.obj;
 				if (uob.resultCode.equals("0")) {
 					showToast("收货成功!");
 					getJifenduihuanqk();
@@ -127,8 +125,6 @@ public class SMPointsExchangeQueryActivity extends BaseTitleFunc implements
 				long arg3) {
 			// only shipped records can be confirmed as received
 			if (jfdhqkOutputList.get(position).status.equals("已发货")) {
-				// Copied into a final local so the dialog's click listener can read it.
-				final int positionii = position;
 				BeautifulAlertDialog yfhAlertDialog = new BeautifulAlertDialog(
 						mContext);
 				yfhAlertDialog.setBeautifulTitle("提示:");
@@ -142,7 +138,7 @@ public class SMPointsExchangeQueryActivity extends BaseTitleFunc implements
 								shbBean.shopId = tController.userLoginBean.shopId;
 								shbBean.password = tController.userLoginBean.shoppwd;
 								shbBean.new_exchangerecordid = jfdhqkOutputList
-										.get(positionii).new_exchangerecordid;
+										.get(position).new_exchangerecordid;
 								shbBean.new_status = "Success";
 								// The result arrives in JifenduihuanshouhuoHandler and not through
 								// a callback argument.

@@ -70,7 +70,7 @@ public class SMSellScanActivity extends BaseTitleFunc implements TrackCodeCallba
 	public String memberId = "";
 	public String memeberPhone;
 	/**
-	 * The scan mark is 0 before any points-code lookup and 2 after one succeeds.
+	 * The scan mark is 0 before any points-code lookup and JIFENMA after one succeeds.
 	 */
 	public int mark = 0;// 扫描标记，2是扫积分码
 
@@ -256,7 +256,7 @@ public class SMSellScanActivity extends BaseTitleFunc implements TrackCodeCallba
 			progressID = showProgress("正在提交列表信息,请稍候");
 			XiaosouxinxiTijiaoInputBean xtib = new XiaosouxinxiTijiaoInputBean();
 			xtib.memberId = memberId;
-			if (isStrEmpty(xtib.memberId) && mark == 2) {
+			if (isStrEmpty(xtib.memberId) && mark == JIFENMA) {
 				hideProgress(progressID);
 				showSingleMessageDialog("提示", "使用积分码时会员id不能为空");
 			} else {
@@ -299,8 +299,7 @@ public class SMSellScanActivity extends BaseTitleFunc implements TrackCodeCallba
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case SUCCESS:
-				ChangeMemberTypeOutputBean cmtob = new ChangeMemberTypeOutputBean();
-				cmtob = (ChangeMemberTypeOutputBean) msg.obj;
+				ChangeMemberTypeOutputBean cmtob = (ChangeMemberTypeOutputBean) msg.obj;
 				// The result code here is a string, unlike the integer result codes of the list
 				// submission.
 				if (cmtob.resultCode.equals("0")) {
@@ -360,9 +359,8 @@ public class SMSellScanActivity extends BaseTitleFunc implements TrackCodeCallba
 				// Result code 8 means the product type differs from the member type. The user is
 				// offered a switch to the other type.
 				String msg;
-				final XiaosouxinxiTijiaoOutputBean xtob2 = xtob;
 				// Member type 10 is shown as one brand and any other value as the other.
-				if (xtob2.membertype == 10) {
+				if (xtob.membertype == 10) {
 					msg = "您当前为味全会员,是否转换为和光堂会员?";
 				} else {
 					msg = "您当前为和光堂会员,是否转换为味全会员?";
@@ -371,7 +369,7 @@ public class SMSellScanActivity extends BaseTitleFunc implements TrackCodeCallba
 
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						changeMemberType(xtob2);
+						changeMemberType(xtob);
 					}
 				}, null);
 			}
@@ -404,9 +402,9 @@ public class SMSellScanActivity extends BaseTitleFunc implements TrackCodeCallba
 	public void onEptCode(boolean success, TrackCodeOutputBean tcob) {
 		hideProgress(progressID);
 		if (success) {
-			// Once any points-code lookup succeeds, mark stays at 2 until the screen is recreated.
+			// Once any points-code lookup succeeds, mark stays at JIFENMA until the screen is recreated.
 			// From then on, submitting requires a member id.
-			mark = 2;
+			mark = JIFENMA;
 			if (!tcob.IsActive) {// 查询码不可用
 				showSingleMessageDialog("提示", "积分码不可用");
 			} else {
@@ -420,12 +418,10 @@ public class SMSellScanActivity extends BaseTitleFunc implements TrackCodeCallba
 				}
 				if (adapter == null) {
 					adapter = new XiaosouxinxiAdapter(this);
-					// The second argument is 2 for points codes and 1 for QR codes. It matches the
-					// ERWEIMA/JIFENMA constants.
-					adapter.setDate(list, 2);
+					adapter.setDate(list, XiaosouxinxiAdapter.JIFENMA);
 					initAdapter(adapter);
 				} else {
-					adapter.add(tcob, 2);
+					adapter.add(tcob, XiaosouxinxiAdapter.JIFENMA);
 					adapter.notifyDataSetChanged();
 				}
 			}
@@ -459,10 +455,10 @@ public class SMSellScanActivity extends BaseTitleFunc implements TrackCodeCallba
 				}
 				if (adapter == null) {
 					adapter = new XiaosouxinxiAdapter(this);
-					adapter.setDate(list, 1);
+					adapter.setDate(list, XiaosouxinxiAdapter.ERWEIMA);
 					initAdapter(adapter);
 				} else {
-					adapter.add(tcob, 1);
+					adapter.add(tcob, XiaosouxinxiAdapter.ERWEIMA);
 					adapter.notifyDataSetChanged();
 				}
 			}

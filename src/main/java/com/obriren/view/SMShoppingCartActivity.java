@@ -193,7 +193,7 @@ public class SMShoppingCartActivity extends BaseTitleFunc implements
 				// lower count for a moment than the points and items already added.
 				buyNum++;
 				buyNumView.setText(buyNum + "");
-				buyNumView.setBadgePosition(2);
+				buyNumView.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);
 				buyNumView.show();
 			}
 
@@ -273,7 +273,7 @@ public class SMShoppingCartActivity extends BaseTitleFunc implements
 				}
 				buyNum -= 1;
 				buyNumView.setText(buyNum + "");
-				buyNumView.setBadgePosition(2);
+				buyNumView.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);
 				buyNumView.show();
 				productAdapter.notifyDataSetChanged();
 			}

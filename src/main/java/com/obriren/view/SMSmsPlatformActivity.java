@@ -171,7 +171,7 @@ public class SMSmsPlatformActivity extends BaseTitleFunc implements DuanxinCallb
 				_date = SMSmsPlatformActivity.parseDate(dateStr, "yyyy-MM-dd");
 				// Today is formatted and then parsed back to cut off the time of day, so a date of
 				// today still passes the check.
-				cDate = SMSmsPlatformActivity.parseDate(sdf.format(new java.util.Date()), "yyyy-MM-dd");
+				cDate = SMSmsPlatformActivity.parseDate(sdf.format(new Date()), "yyyy-MM-dd");
 			} catch (ParseException e) {
 				
 			}
