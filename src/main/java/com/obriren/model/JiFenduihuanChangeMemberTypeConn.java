@@ -27,9 +27,9 @@ public class JiFenduihuanChangeMemberTypeConn extends HttpConn {
 		if (!response.equals(null)) {
 			cmtob = jsonPaser.changeMemberTypeStoB(response.toString());
 
-			// Message 1 carries the parsed bean; onError sends message 2 with no payload, and the
-			// handler tells them apart by that code.
-			VIPPointsProductExchangeActivity.jifenduihuanChanpinzhanshiHandler.obtainMessage(1, cmtob).sendToTarget();
+			// SUCCESS carries the parsed bean; onError sends ERROR with no payload, and the handler
+			// tells them apart by that code.
+			VIPPointsProductExchangeActivity.jifenduihuanChanpinzhanshiHandler.obtainMessage(VIPPointsProductExchangeActivity.SUCCESS, cmtob).sendToTarget();
 
 		}
 
@@ -41,7 +41,7 @@ public class JiFenduihuanChangeMemberTypeConn extends HttpConn {
 
 	@Override
 	public void onError() {
-		VIPPointsProductExchangeActivity.jifenduihuanChanpinzhanshiHandler.obtainMessage(2).sendToTarget();
+		VIPPointsProductExchangeActivity.jifenduihuanChanpinzhanshiHandler.obtainMessage(VIPPointsProductExchangeActivity.ERROR).sendToTarget();
 	}
 
 }

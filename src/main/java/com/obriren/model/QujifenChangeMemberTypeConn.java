@@ -28,7 +28,7 @@ public class QujifenChangeMemberTypeConn extends HttpConn{
 		if(!response.equals(null))
 		{
 			cmtob =jsonPaser.changeMemberTypeStoB(response.toString());
-            VIPPointsActivity.qujifenHandler.obtainMessage(1,cmtob).sendToTarget();
+            VIPPointsActivity.qujifenHandler.obtainMessage(VIPPointsActivity.SUCCESS,cmtob).sendToTarget();
 		}
 	}
 
@@ -41,8 +41,7 @@ public class QujifenChangeMemberTypeConn extends HttpConn{
 	@Override
 	public void onError()
 	{
-		// What value 2 means is decided by that handler.
-		VIPPointsActivity.qujifenHandler.obtainMessage(2).sendToTarget();
+		VIPPointsActivity.qujifenHandler.obtainMessage(VIPPointsActivity.ERROR).sendToTarget();
 	}
 
 	

@@ -60,7 +60,6 @@ public class VIPHomeActivity extends BaseNavigationChildFunc implements
 
 	private List<HomeItemBean> initDatas() {
 		List<HomeItemBean> data = new ArrayList<HomeItemBean>();
-		data.clear();
 		for (int i = 0; i < texts.length; i++) {
 			HomeItemBean item = new HomeItemBean();
 			item.text = texts[i];

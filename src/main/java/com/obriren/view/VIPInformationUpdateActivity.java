@@ -425,11 +425,11 @@ public class VIPInformationUpdateActivity extends BaseTitleFunc implements Membe
 		// AsyncTask worker thread and also replaces cityList, which the spinnerCity listener
 		// reads.
 		currentCity = cityList.get(0);
-		String[] date = new String[mCityList.size()];
-		for (int j = 0; j < date.length; j++) {
-			date[j] = mCityList.get(j).name;
+		String[] data = new String[mCityList.size()];
+		for (int j = 0; j < data.length; j++) {
+			data[j] = mCityList.get(j).name;
 		}
-		return date;
+		return data;
 	}
 
 	private void loadChengshi(final String provinceCode) {		
@@ -469,11 +469,11 @@ public class VIPInformationUpdateActivity extends BaseTitleFunc implements Membe
 		// districtList is replaced on the background thread. onPostExecute and the spinnerArea
 		// listener read it on the UI thread.
 		districtList = mDistrictList;
-		String[] date = new String[mDistrictList.size()];
-		for (int j = 0; j < date.length; j++) {
-			date[j] = mDistrictList.get(j).name;
+		String[] data = new String[mDistrictList.size()];
+		for (int j = 0; j < data.length; j++) {
+			data[j] = mDistrictList.get(j).name;
 		}
-		return date;
+		return data;
 
 	}
 
@@ -672,11 +672,11 @@ public class VIPInformationUpdateActivity extends BaseTitleFunc implements Membe
 		btnOkay.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				String tel = etMemberTel.getText().toString();
-				if (isStrEmpty(tel)) {
+				String pwd = etMemberTel.getText().toString();
+				if (isStrEmpty(pwd)) {
 					toast("请输入会员密码！");
 				} else {
-					mPwd = tel;
+					mPwd = pwd;
 					dialog.dismiss();
 				}
 			}

@@ -38,7 +38,7 @@ import com.obriren.output.TrackCodeOutputBean;
 
 public class VIPPointsActivity extends BaseTitleFunc implements
 		TrackCodeCallback, EptCodeCallback, MemberInfoCallback,
-		QujifenCallback, JiFenShangXianCheckCallback, android.view.View.OnClickListener {
+		QujifenCallback, JiFenShangXianCheckCallback, View.OnClickListener {
 
 	public static final int ERWEIMA = 1;
 	public static final int JIFENMA = 2;
@@ -420,8 +420,7 @@ public class VIPPointsActivity extends BaseTitleFunc implements
 			VIPPointsActivity.this.hideProgress(progressID);
 			switch (msg.what) {
 			case SUCCESS:
-				ChangeMemberTypeOutputBean cmtob = new ChangeMemberTypeOutputBean();
-				cmtob = (ChangeMemberTypeOutputBean) msg.obj;
+				ChangeMemberTypeOutputBean cmtob = (ChangeMemberTypeOutputBean) msg.obj;
 				if (cmtob.resultCode.equals("0")) {
 					showToast("会员类型转换成功!");
 					tijiaoOnclick();

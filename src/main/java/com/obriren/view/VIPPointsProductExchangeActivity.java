@@ -109,7 +109,7 @@ public class VIPPointsProductExchangeActivity extends BaseTitleFunc implements T
 	 * @param count
 	 */
 	public void setSum(int count, int sumPay) {
-		tvSumInfor.setText(new StringBuilder().append(count).append("件商品,总计需").append(sumPay).append("个积分").toString());
+		tvSumInfor.setText(count + "件商品,总计需" + sumPay + "个积分");
 	}
 
 	/**
@@ -397,8 +397,7 @@ public class VIPPointsProductExchangeActivity extends BaseTitleFunc implements T
 			hideProgress(progressID);
 			switch (msg.what) {
 			case SUCCESS:
-				ChangeMemberTypeOutputBean cmtob = new ChangeMemberTypeOutputBean();
-				cmtob = (ChangeMemberTypeOutputBean) msg.obj;
+				ChangeMemberTypeOutputBean cmtob = (ChangeMemberTypeOutputBean) msg.obj;
 				// resultCode is compared as the string "0", unlike the integer codes of the
 				// exchange reply.
 				if (cmtob.resultCode.equals("0")) {

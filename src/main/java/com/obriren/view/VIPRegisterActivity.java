@@ -130,7 +130,7 @@ public class VIPRegisterActivity extends BaseTitleFunc	implements HuiyuanzhuceCa
     	// province, city and district tasks finish.
     	loadProvince();
         initBabyRelationship();
-        initMildBrand();
+        initMilkBrand();
         initVipFrom();
         btnVipRegister.setOnClickListener(this);
     }
@@ -280,7 +280,7 @@ public class VIPRegisterActivity extends BaseTitleFunc	implements HuiyuanzhuceCa
 		
 	}
     
-    private void initMildBrand(){
+    private void initMilkBrand(){
     	// The brand string sent is the entry text itself, not an index. It defaults to the first
     	// entry when the list is non-empty, and stays null when the list is empty.
     	spinnerMilkBrand.setAdapter(new   CustomSpinnerAdapter(mContext,tController.pinpailiebiao));
