@@ -112,8 +112,7 @@ public class Utils {
 	 */
 	public static String getyyyyMMdd() {
 		// Fields are not zero-padded: July 8 2015 yields "2015-7-8", not "2015-07-08".
-		return new StringBuilder().append(getYear()).append("-").append(getMonth()).append("-")
-				.append(getDay()).toString();
+		return getYear() + "-" + getMonth() + "-" + getDay();
 	}
 	
 	/**

@@ -21,9 +21,8 @@ public class ChangeMemberTypeConn extends HttpConn {
 
 	@Override
 	public void onResponse(JsonElement response) {
-		ChangeMemberTypeOutputBean cmtob = new ChangeMemberTypeOutputBean();
 		if (!response.equals(null)) {
-			cmtob = jsonPaser.changeMemberTypeStoB(response.toString());
+			ChangeMemberTypeOutputBean cmtob = jsonPaser.changeMemberTypeStoB(response.toString());
 			SMSellScanActivity.xiaoshouxinxiHandler.obtainMessage(
 					SMSellScanActivity.SUCCESS, cmtob).sendToTarget();
 		}

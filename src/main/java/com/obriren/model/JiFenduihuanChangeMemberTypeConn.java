@@ -21,11 +21,10 @@ public class JiFenduihuanChangeMemberTypeConn extends HttpConn {
 
 	@Override
 	public void onResponse(JsonElement response) {
-		ChangeMemberTypeOutputBean cmtob = new ChangeMemberTypeOutputBean();
 		// response.equals(null) only guards a non-null response, because a null response throws
 		// before equals runs.
 		if (!response.equals(null)) {
-			cmtob = jsonPaser.changeMemberTypeStoB(response.toString());
+			ChangeMemberTypeOutputBean cmtob = jsonPaser.changeMemberTypeStoB(response.toString());
 
 			// SUCCESS carries the parsed bean; onError sends ERROR with no payload, and the handler
 			// tells them apart by that code.

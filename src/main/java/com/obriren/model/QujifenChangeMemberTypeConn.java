@@ -21,13 +21,11 @@ public class QujifenChangeMemberTypeConn extends HttpConn{
 	@Override
 	public void onResponse(JsonElement response) 
 	{
-        ChangeMemberTypeOutputBean cmtob=new ChangeMemberTypeOutputBean();
-		
 		// equals(null) on an existing object is false, so this branch runs for every non-null
 		// response.
 		if(!response.equals(null))
 		{
-			cmtob =jsonPaser.changeMemberTypeStoB(response.toString());
+			ChangeMemberTypeOutputBean cmtob =jsonPaser.changeMemberTypeStoB(response.toString());
             VIPPointsActivity.qujifenHandler.obtainMessage(VIPPointsActivity.SUCCESS,cmtob).sendToTarget();
 		}
 	}

@@ -21,12 +21,10 @@ public class UpdateJiFenShouHuoConn extends HttpConn{
 	@Override
 	public void onResponse(JsonElement response) 
 	{
-        UpdateOutputBean updateOutputBean = new UpdateOutputBean();
-		
 		// The equals(null) test never rejects a real response, so every object response is parsed.
 		if(!response.equals(null))
 		{
-            updateOutputBean = jsonPaser.updateJiFenShouHuoStoB(response.toString());
+            UpdateOutputBean updateOutputBean = jsonPaser.updateJiFenShouHuoStoB(response.toString());
             // SUCCESS carries the parsed update result.
             SMPointsExchangeQueryActivity.jifenduihuanshouhuoHandler.obtainMessage(SMPointsExchangeQueryActivity.SUCCESS,updateOutputBean).sendToTarget();
 		}
